@@ -1,0 +1,17 @@
+package com.prinolor.outgoing.friends;
+
+import nexus.messages.ServerMessage;
+
+public class SendConsoleMessagePacket
+{
+	/**
+	 * The trailing int is always 0 in this message.
+	 */
+	public static ServerMessage compose(int UserId,String Message) {
+		ServerMessage SendMessage = new ServerMessage(385);
+		SendMessage.writeInt(UserId);
+		SendMessage.writeUTF(Message);
+		SendMessage.writeInt(0);
+		return SendMessage;
+	}
+}

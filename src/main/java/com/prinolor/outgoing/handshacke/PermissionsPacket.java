@@ -1,0 +1,15 @@
+package com.prinolor.outgoing.handshacke;
+
+import nexus.messages.ServerMessage;
+
+public class PermissionsPacket 
+{
+	public static ServerMessage compose(final int HC, final int Admin)
+	{
+		ServerMessage Permissions = new ServerMessage(1314);
+			// HC goes first and Admin second, both unchanged.
+			Permissions.writeInt(HC);
+			Permissions.writeInt(Admin);
+		return Permissions;
+	}
+}

@@ -1,0 +1,16 @@
+package com.prinolor.outgoing.navigator;
+
+import nexus.messages.ServerMessage;
+
+public class SearchRoomTags {
+	
+	public static ServerMessage compose()
+	{
+		ServerMessage SearchNavigator = new ServerMessage(3329);
+		// All three values are fixed; 29 is sent whatever the real count.
+		SearchNavigator.writeInt(1);
+		SearchNavigator.writeUTF("Nexus!"); //SearchName
+		SearchNavigator.writeInt(29);	//SearchCount
+		return SearchNavigator;
+	}
+}

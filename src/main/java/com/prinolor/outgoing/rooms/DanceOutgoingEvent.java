@@ -1,0 +1,15 @@
+package com.prinolor.outgoing.rooms;
+
+import nexus.messages.ServerMessage;
+
+/**
+ * Builds message 3867; the room-local virtual ID precedes the dance ID.
+ */
+public class DanceOutgoingEvent {
+	public static ServerMessage compose(int DanceID, int VirtualID){
+		ServerMessage Dance = new ServerMessage(3867);
+		Dance.writeInt(VirtualID);
+		Dance.writeInt(DanceID);
+		return Dance;
+	}
+}

@@ -1,0 +1,15 @@
+package com.prinolor.outgoing.rooms;
+
+import nexus.messages.ServerMessage;
+
+/**
+ * Builds message 3722; virtual ID is written before the action ID.
+ */
+public class DoActionOutgoingEvent {
+	public static ServerMessage compose(int ActionID, int VirtualID){
+		ServerMessage doAction = new ServerMessage(3722);
+		doAction.writeInt(VirtualID);
+		doAction.writeInt(ActionID);
+		return doAction;
+	}
+}

@@ -1,0 +1,16 @@
+package com.prinolor.outgoing.rooms;
+
+import nexus.messages.ServerMessage;
+
+/**
+ * Builds message 2562 with two zero ints and a false flag.
+ */
+public class ExtraDataOutgoingEvent {
+    public static ServerMessage compose(){
+    	ServerMessage ExtraData = new ServerMessage(2562);
+    	ExtraData.writeInt(0);
+    	ExtraData.writeInt(0);
+    	ExtraData.writeBoolean(false);
+    	return ExtraData;
+    }
+}

@@ -1,0 +1,16 @@
+package com.prinolor.outgoing.rooms;
+
+import nexus.manager.rooms.Room;
+import nexus.messages.ServerMessage;
+
+/**
+ * Builds message 3048 tagged "floor"; shares its header with the landscape message.
+ */
+public class FloorOutgoingEvent {
+    public static ServerMessage compose(Room r){
+    	ServerMessage Floor = new ServerMessage(3048);
+    	Floor.writeUTF("floor");
+		Floor.writeUTF(r.Floor);
+		return Floor;
+	}
+}

@@ -1,0 +1,15 @@
+package com.prinolor.outgoing.rooms;
+
+import nexus.messages.ServerMessage;
+
+/**
+ * Builds message 2554; user ID is written before the virtual ID.
+ */
+public class GiveRespectsOutgoingEvent {
+    public static ServerMessage compose(int userID, int VirtualID){
+		ServerMessage Respect = new ServerMessage(2554);
+		Respect.writeInt(userID);
+		Respect.writeInt(VirtualID);
+		return Respect;
+	}
+}

@@ -1,0 +1,17 @@
+package com.prinolor.outgoing.rooms;
+
+import nexus.manager.rooms.Room;
+import nexus.messages.ServerMessage;
+
+/**
+ * Builds message 3048 tagged "landscape"; the leading string distinguishes it from the floor
+ * variant.
+ */
+public class LandscapeOutgoingEvent {
+	public static ServerMessage compose(Room r){
+		ServerMessage LandScape = new ServerMessage(3048); 
+		LandScape.writeUTF("landscape");
+		LandScape.writeUTF(r.Landscape);
+		return LandScape;
+	}
+}

@@ -1,0 +1,15 @@
+package com.prinolor.outgoing.rooms;
+
+import nexus.messages.ServerMessage;
+
+/**
+ * Builds message 705; the room ID is written twice.
+ */
+public class NewMainRoomOutgoingEvent {
+    public static ServerMessage compose(int RoomID){
+		ServerMessage DoMainRoom = new ServerMessage(705);
+		DoMainRoom.writeInt(RoomID);
+		DoMainRoom.writeInt(RoomID);
+		return DoMainRoom;
+	}
+}

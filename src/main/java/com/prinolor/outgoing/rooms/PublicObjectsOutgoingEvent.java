@@ -1,0 +1,14 @@
+package com.prinolor.outgoing.rooms;
+
+import nexus.messages.ServerMessage;
+
+/**
+ * Builds message 415 with a single zero int.
+ */
+public class PublicObjectsOutgoingEvent {
+	public static ServerMessage compose(){
+		ServerMessage PublicRoomsObjects = new ServerMessage(415);
+		PublicRoomsObjects.writeInt(0);
+		return PublicRoomsObjects;
+	}
+}

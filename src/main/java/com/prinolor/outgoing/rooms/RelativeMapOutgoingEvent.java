@@ -1,0 +1,16 @@
+package com.prinolor.outgoing.rooms;
+
+import nexus.manager.rooms.RoomModel;
+import nexus.messages.ServerMessage;
+
+/**
+ * Builds message 464: a false flag, then the model's relative map string.
+ */
+public class RelativeMapOutgoingEvent {
+	public static ServerMessage compose(RoomModel model){
+		ServerMessage RoomRelativeMap = new ServerMessage(464);
+		RoomRelativeMap.writeBoolean(false);
+		RoomRelativeMap.writeUTF(model.RelativeMap);
+		return RoomRelativeMap;
+	}
+}

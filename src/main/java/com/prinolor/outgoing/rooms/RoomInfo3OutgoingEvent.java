@@ -1,0 +1,13 @@
+package com.prinolor.outgoing.rooms;
+
+import nexus.messages.ServerMessage;
+
+/**
+ * Builds message 2972 with no body.
+ */
+public class RoomInfo3OutgoingEvent {
+	public static ServerMessage compose(){
+		ServerMessage SendRoomInfo3 = new ServerMessage(2972);
+		return SendRoomInfo3;
+	}
+}

@@ -1,0 +1,16 @@
+package com.prinolor.outgoing.rooms;
+
+import nexus.manager.rooms.Room;
+import nexus.messages.ServerMessage;
+
+/**
+ * Builds message 1929 with the room score and a false flag.
+ */
+public class RoomScoreOutgoingEvent {
+    public static ServerMessage compose(Room r){
+		ServerMessage RoomScore = new ServerMessage(1929);
+		RoomScore.writeInt(r.Score);
+		RoomScore.writeBoolean(false);
+		return RoomScore;
+	}
+}

@@ -1,0 +1,17 @@
+package com.prinolor.outgoing.shop;
+
+import nexus.messages.ServerMessage;
+
+public class StartBuyItemOutgoingEvent {
+	
+	/**
+	 * The message has no body; the id alone is the signal.
+	 */
+	public static ServerMessage compose(){
+		
+	    ServerMessage StartBuy = new ServerMessage(716);
+	    
+		return StartBuy;
+	}
+
+}

@@ -1,0 +1,438 @@
+package nexus.manager.rooms;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import nexus.environment.NexusEnv;
+import nexus.manager.users.User;
+
+public class RoomManager {
+	
+	  /**
+	   * A plain HashMap with no synchronization. Only CacheAndGetRoom adds entries to it.
+	   */
+	  public static HashMap<Integer, Room> AllRoomsCached = new HashMap<>();
+	
+      /**
+       * Returns the cached room, or loads it, starts its thread and caches it. Returns null if the
+       * row is missing or on any exception.
+       */
+      public static Room CacheAndGetRoom(int RoomID) {
+          
+          try {
+              
+            	if (AllRoomsCached.containsKey(RoomID)) return AllRoomsCached.get(RoomID);
+            	
+                Connection c = NexusEnv.GetDB().getConnection();
+                PreparedStatement stmt = c.prepareStatement("SELECT * from rooms where roomid = ?");
+                stmt.setInt(1, RoomID);
+                ResultSet Reader = stmt.executeQuery();
+                
+                // This return comes before close(), so on a hit the connection, statement and
+                // result set are left open.
+                if (Reader.next()) {
+                	
+                	Room room = new Room();
+                	
+                    room.Name = Reader.getString("name");
+                    room.Description = Reader.getString("description");
+                    room.Owner = Reader.getString("owner");
+                    room.Promotedname =  Reader.getString("promotedname");
+                    room.Promoteddesc = Reader.getString("promoteddesc");
+                    room.Roomid = Reader.getInt("roomid");
+                    room.State = Reader.getInt("state");
+                    room.Usersmax = Reader.getInt("usersmax");
+                    room.Score = Reader.getInt("score");
+                    room.Category = Reader.getInt("category");
+                    room.Allowpets = (Reader.getInt("allowpets") == 0) ? false : true;
+                    room.Alloweatpets = (Reader.getInt("alloweatpets")==0) ? false : true;
+                    // A null tags column makes split() throw. The catch block then returns null.
+                    room.Tags = Reader.getString("tags").split(",");
+                    room.Wallpaper = Reader.getString("wallpaper");
+                    room.Floor = Reader.getString("floor");
+                    room.Landscape = Reader.getString("landscape");
+                    room.Model = Reader.getString("roommodel");
+                    room.RoomMap = RoomModelManager.GetModelByID(room.Model);
+                    room.RoomActive = true;
+                    
+                    Thread mRoom = new Thread(room);
+                    mRoom.start();
+                    
+                    AllRoomsCached.put(room.Roomid,room);
+                    
+                    return room;
+                }
+                
+                c.close();
+                stmt.close();
+                Reader.close();
+                c=null;
+                stmt=null;
+                
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+          
+            return null;
+        }
+	
+      
+      /**
+       * Unlike CacheAndGetRoom, a room loaded here is never cached. Every call for an uncached id
+       * therefore starts a new room thread.
+       */
+      public static Room GetRoomByID(int RoomID) {
+    	  
+    	  if (AllRoomsCached.containsKey(RoomID)) return AllRoomsCached.get(RoomID);
+            try {
+            	
+                Connection c = NexusEnv.GetDB().getConnection();
+                PreparedStatement stmt = c.prepareStatement("SELECT * from rooms where roomid = ?");
+                stmt.setInt(1, RoomID);
+                
+                ResultSet Reader = stmt.executeQuery();
+                
+                if (Reader.next()) {
+                	
+                	Room room = new Room();
+                	
+                    room.Name = Reader.getString("name");
+                    room.Description = Reader.getString("description");
+                    room.Owner = Reader.getString("owner");
+                    room.Promotedname =  Reader.getString("promotedname");
+                    room.Promoteddesc = Reader.getString("promoteddesc");
+                    room.Roomid = Reader.getInt("roomid");
+                    room.State = Reader.getInt("state");
+                    room.Usersmax = Reader.getInt("usersmax");
+                    room.Score = Reader.getInt("score");
+                    room.Category = Reader.getInt("category");
+                    room.Allowpets = (Reader.getInt("allowpets") == 0) ? false : true;
+                    room.Alloweatpets = (Reader.getInt("alloweatpets")== 0) ? false : true;
+                    room.Tags = Reader.getString("tags").split(",");
+                    room.Wallpaper = Reader.getString("wallpaper");
+                    room.Floor = Reader.getString("floor");
+                    room.Landscape = Reader.getString("landscape");
+                    room.Model = Reader.getString("roommodel");
+                    room.RoomMap = RoomModelManager.GetModelByID(room.Model);
+                    room.RoomActive = true;
+                    
+                    Thread mRoom = new Thread(room);
+                    mRoom.start();
+                    
+                    return room;
+                    
+                }
+                c.close();
+                stmt.close();
+                Reader.close();
+                c=null;
+                stmt=null;
+                Reader=null;
+                
+            } catch (Exception e) {
+                e.printStackTrace();
+                
+            }
+
+            return null;
+        }
+      
+      /**
+       * Uses cached rooms when they exist. Any other matching row gets a new, uncached Room with
+       * its own thread started on each call.
+       */
+      public static List<Room> GetRoomsByOwner(String Owner) {
+    	  
+    	 List<Room> RoomOwner = new ArrayList<>();
+          
+          try {
+              
+              Connection c = NexusEnv.GetDB().getConnection();
+              PreparedStatement stmt = c.prepareStatement("SELECT * from rooms where owner= ?");
+              stmt.setString(1, Owner);
+              
+              ResultSet Reader = stmt.executeQuery();
+              
+              while (Reader.next()) {
+	            	  
+            	  	int RoomID = Reader.getInt("roomid");
+            	  	
+	            	if (AllRoomsCached.containsKey(RoomID)){
+	            		
+	            		RoomOwner.add(AllRoomsCached.get(RoomID));     	
+	            		
+	            	}else{
+	            		
+		                Room room = new Room();
+		                	
+		                room.Name = Reader.getString("name");
+		                room.Description = Reader.getString("description");
+		                room.Owner = Reader.getString("owner");
+		                room.Promotedname =  Reader.getString("promotedname");
+		                room.Promoteddesc = Reader.getString("promoteddesc");
+		                room.Roomid = RoomID;
+		                room.State = Reader.getInt("state");
+		                room.Usersmax = Reader.getInt("usersmax");
+		                room.Score = Reader.getInt("score");
+		                room.Category = Reader.getInt("category");
+		                room.Allowpets = (Reader.getInt("allowpets") == 0) ? false : true;
+		                room.Alloweatpets = (Reader.getInt("alloweatpets")== 0) ? false : true;
+		                room.Tags = Reader.getString("tags").split(",");
+		                room.Wallpaper = Reader.getString("wallpaper");
+		                room.Floor = Reader.getString("floor");
+		                room.Landscape = Reader.getString("landscape");
+		                room.Model = Reader.getString("roommodel");
+		                room.RoomMap = RoomModelManager.GetModelByID(room.Model);
+		                room.RoomActive = true;
+		                
+		                Thread mRoom = new Thread(room);
+		                mRoom.start();
+		                RoomOwner.add(room);
+		                
+	            	}
+
+              }
+              c.close();
+              stmt.close();
+              Reader.close();
+              c=null;
+              stmt=null;
+              Reader=null;
+              
+              // If an exception occurs, the rooms collected before the failure are still returned.
+              return RoomOwner;
+          } catch (Exception e) {
+              e.printStackTrace();
+          }
+
+          return RoomOwner;
+      }
+      
+      /**
+       * Returns cached rooms only, in ascending order of how many users are in each.
+       */
+      public static List<Room> GetChargedRooms() {
+  		
+    	
+		List<Room> ChargedRooms = new LinkedList<>();
+	    Iterator Reader = AllRoomsCached.keySet().iterator();
+	    
+	    while(Reader.hasNext()){
+	    	
+	      int Column = (int)Reader.next();
+	      ChargedRooms.add(AllRoomsCached.get(Column));
+		  
+	    }
+	    // Reads UsersIn.size() without locking, while room threads may be changing the lists.
+	    Collections.sort(ChargedRooms, new Comparator() { 
+		  
+			  @Override
+			  public int compare(Object o1, Object o2) { 
+		            
+		             if(((Room)o1).UsersIn.size() > ((Room)o2).UsersIn.size()){
+		            	 
+		                 return 1;
+		                 
+		             }else if(((Room)o1).UsersIn.size() < ((Room)o2).UsersIn.size()){
+		            	 
+		                 return -1;
+		                 
+		             }else{
+		            	 
+		                 return 0;
+		                 
+		              }
+		          }	  
+		  });
+
+		    return ChargedRooms;
+	    	  
+      }
+      
+      /**
+       * Returns cached rooms only, sorted in ascending order by Score.
+       */
+      public static List<Room> GetMostScoredRooms() {
+    	  
+		List<Room> MostScoredRooms = new LinkedList<>();
+	    Iterator Reader = AllRoomsCached.keySet().iterator();
+	    
+	    while(Reader.hasNext()){
+	    	
+	      int Column = (int)Reader.next();
+	      MostScoredRooms.add(AllRoomsCached.get(Column));
+		  
+	    }
+	    Collections.sort(MostScoredRooms, new Comparator() { 
+		  
+			  @Override
+			  public int compare(Object o1, Object o2) { 
+		            
+		             if(((Room)o1).Score > ((Room)o2).Score){
+		            	 
+		                 return 1;
+		                 
+		             }else if(((Room)o1).Score < ((Room)o2).Score){
+		            	 
+		                 return -1;
+		                 
+		             }else{
+		            	 
+		                 return 0;
+		                 
+		              }
+		          }	  
+		  });
+
+		    return MostScoredRooms;
+	    	  
+      }
+      
+      /**
+       * The key is placed between % wildcards, so it matches anywhere in the name or description.
+       * Any % or _ inside KEY also acts as a wildcard.
+       */
+      public static List<Room> SearchRoomByKey(String KEY) {
+   		
+    	  
+    	List<Room> SearchRoomByKey = new ArrayList<>();
+        try {
+        	
+            Connection c = NexusEnv.GetDB().getConnection();
+            PreparedStatement Statement = c.prepareStatement("SELECT * FROM rooms WHERE name like ? OR description like ?");
+            Statement.setString(1, "%"+KEY+"%");
+            Statement.setString(2, "%"+KEY+"%");
+            ResultSet Reader = Statement.executeQuery();
+            
+            while (Reader.next()) {
+
+          	 int RoomID = Reader.getInt("roomid");
+          	  	
+          	 if (AllRoomsCached.containsKey(RoomID)){
+          		 
+          		 SearchRoomByKey.add(AllRoomsCached.get(RoomID));     	
+          		 
+          	 }else{
+          		 
+               Room room = new Room();
+	              
+               room.Name = Reader.getString("name");
+               room.Description = Reader.getString("description");
+               room.Owner = Reader.getString("owner");
+               room.Promotedname =  Reader.getString("promotedname");
+               room.Promoteddesc = Reader.getString("promoteddesc");
+               room.Roomid = RoomID;
+               room.State = Reader.getInt("state");
+               room.Usersmax = Reader.getInt("usersmax");
+               room.Score = Reader.getInt("score");
+               room.Category = Reader.getInt("category");
+               room.Allowpets = (Reader.getInt("allowpets") == 0) ? false : true;
+               room.Alloweatpets = (Reader.getInt("alloweatpets")== 0) ? false : true;
+               room.Tags = Reader.getString("tags").split(",");
+               room.Wallpaper = Reader.getString("wallpaper");
+               room.Floor = Reader.getString("floor");
+               room.Landscape = Reader.getString("landscape");
+               room.Model = Reader.getString("roommodel");
+               room.RoomMap = RoomModelManager.GetModelByID(room.Model);
+               room.RoomActive = true;
+	                
+               Thread mRoom = new Thread(room);
+               mRoom.start();
+               SearchRoomByKey.add(room);
+		                
+          	 }
+
+            }
+            
+            c.close();
+            Statement.close();
+            Reader.close();
+            c=null;
+            Statement=null;
+            Reader=null;
+              
+            return SearchRoomByKey;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return SearchRoomByKey;
+      }
+      
+      /**
+       * The new id is one more than the highest existing roomid, or 0 when the table is empty. Two
+       * concurrent calls can therefore both pick the same id.
+       */
+      public static Room ConstructNewRoom(String roomName,String roomModel,User owner) {
+    	  
+	        try {
+	        	
+	            Connection c = NexusEnv.GetDB().getConnection();
+	            PreparedStatement Statement = c.prepareStatement("SELECT * from rooms order BY roomid DESC LIMIT 1;");
+	            ResultSet rs = Statement.executeQuery();
+	            int RoomID = 0;
+	            
+	            if(rs.next()){
+	            	
+	               RoomID = rs.getInt("roomid") + 1;
+	            	
+	            }
+	            
+	            Room room = new Room();
+	              
+	             room.Name = roomName;
+	             room.Description = "Room Description";
+	             room.Owner = owner.userName;
+	             room.Promotedname =  "";
+	             room.Promoteddesc = "";
+	             room.Roomid = RoomID;
+	             room.State = 0;
+	             room.Usersmax = 25;
+	             room.Score = 0;
+	             room.Category = 0;
+	             room.Allowpets = false;
+	             room.Alloweatpets = false;
+	             room.Tags = "".split(",");
+	             room.Wallpaper = "160";
+	             room.Floor = "140";
+	             room.Landscape = "0.0";
+	             room.Model = roomModel;
+	             room.RoomMap = RoomModelManager.GetModelByID(room.Model);
+	             room.RoomActive = true;
+	                
+	             // The room thread starts before the INSERT. If the insert fails, null is returned
+	             // but the thread keeps running.
+	             Thread mRoom = new Thread(room);
+	             mRoom.start();
+	             
+	             // The defaults in this statement have to stay in step with the field values set
+	             // above, or the stored room will differ from the one in memory.
+	             PreparedStatement stmt = c.prepareStatement("INSERT INTO `rooms` (`roomid`, `roommodel`, `ownerid`, `name`, `description`, `owner`, `state`, `usersmax`, `score`, `category`, `tags`, `allowpets`, `alloweatpets`, `promotedname`, `promoteddesc`, `usersnow`, `wallpaper`, `floor`, `landscape`) VALUES"+ 
+	            		 																							"  (?, ?, ?, ?, 'Room Description', ?, '0', '25', '0', '0', '', '0', '0', '', '', '0', '160', '140', '0.0');");
+	             stmt.setInt(1, RoomID);
+	             stmt.setString(2, roomModel);
+	             stmt.setInt(3, owner.Id);
+	             stmt.setString(4, roomName);
+	             stmt.setString(5,  owner.userName);
+	             stmt.execute();
+	             
+	             c.close();
+	             Statement.close();
+	             c=null;
+	             Statement=null;
+            
+            return room;
+          } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+          }
+      }
+}
