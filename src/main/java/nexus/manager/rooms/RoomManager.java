@@ -217,7 +217,7 @@ public class RoomManager {
       }
       
       /**
-       * Returns cached rooms only, in ascending order of how many users are in each.
+       * Returns cached rooms only, busiest first: in descending order of how many users are in each.
        */
       public static List<Room> GetChargedRooms() {
   		
@@ -239,11 +239,11 @@ public class RoomManager {
 		            
 		             if(((Room)o1).UsersIn.size() > ((Room)o2).UsersIn.size()){
 		            	 
-		                 return 1;
+		                 return -1;
 		                 
 		             }else if(((Room)o1).UsersIn.size() < ((Room)o2).UsersIn.size()){
 		            	 
-		                 return -1;
+		                 return 1;
 		                 
 		             }else{
 		            	 
@@ -258,7 +258,7 @@ public class RoomManager {
       }
       
       /**
-       * Returns cached rooms only, sorted in ascending order by Score.
+       * Returns cached rooms only, sorted in descending order by Score, highest first.
        */
       public static List<Room> GetMostScoredRooms() {
     	  
@@ -278,11 +278,11 @@ public class RoomManager {
 		            
 		             if(((Room)o1).Score > ((Room)o2).Score){
 		            	 
-		                 return 1;
+		                 return -1;
 		                 
 		             }else if(((Room)o1).Score < ((Room)o2).Score){
 		            	 
-		                 return -1;
+		                 return 1;
 		                 
 		             }else{
 		            	 

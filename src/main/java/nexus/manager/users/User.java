@@ -53,8 +53,7 @@ public class User implements UserListener{
 			RoomToDelete.UsersIn.remove(this);
 			CurrentRoomId = 0;
 
-			// getPatch must be non-null here or this throws before the exit is broadcast.
-			if (getPatch.size() > 0) getPatch = null;
+			if (getPatch != null && getPatch.size() > 0) getPatch = null;
 
 			RoomToDelete.SendToRoomUsers(ExitRoomOutgoingEvent.compose(VirtualId), "");
 			// Id is boxed so that remove deletes by value rather than by list index.

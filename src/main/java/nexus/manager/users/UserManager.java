@@ -105,8 +105,7 @@ public class UserManager{
 
 		Connection con = NexusEnv.GetDB().getConnection();
 		PreparedStatement stat;
-		// This queries table "user" while the other lookups use "users".
-		stat = con.prepareStatement(NexusEnv.GetDB().prepQuerySelect("user", "username = ?", false, "id", "look", "realname", "homeroom", "email", "coins", "othercoins", "score", "mission", "Gender", "Prinolor_Club", "Respects", "Max_Users_Respects", "Max_Pets_Respects", "rank", "ban_time", "ban_count", "Prinolor_Club_Init", "Prinolor_Club_Expire", "ban", "kuick", "registred_time", "last_login", "diamonds"));
+		stat = con.prepareStatement(NexusEnv.GetDB().prepQuerySelect("users", "username = ?", false, "id", "look", "realname", "homeroom", "email", "coins", "othercoins", "score", "mission", "Gender", "Prinolor_Club", "Respects", "Max_Users_Respects", "Max_Pets_Respects", "rank", "ban_time", "ban_count", "Prinolor_Club_Init", "Prinolor_Club_Expire", "ban", "kuick", "registred_time", "last_login", "diamonds"));
 		stat.setString(1, UserId);
 		ResultSet query = stat.executeQuery();
 		User newUser = new User();

@@ -2,10 +2,10 @@ package com.prinolor.outgoing.catalog;
 
 import java.util.ArrayList;
 
-import nexus.manager.catalog.CatalogPage;
-import nexus.manager.catalog.CatalogPageManager;
-import nexus.manager.catalog.Furni;
-import nexus.manager.catalog.FurniManager;
+import nexus.manager.shop.CatalogPage;
+import nexus.manager.shop.CatalogPageManager;
+import nexus.manager.shop.Furni;
+import nexus.manager.shop.FurniManager;
 import nexus.messages.ServerMessage;
 
 public class LoadApparenceOfPagePacket {
@@ -19,22 +19,22 @@ public class LoadApparenceOfPagePacket {
 		ServerMessage CatalogPage = new ServerMessage(3691);
 		CatalogPage.writeInt(Id);
 		CatalogPage.writeUTF(Event);
-		System.out.println(page.getPageLayout());
-		CatalogPage.writeUTF(page.getPageLayout());
+		System.out.println(page.PageLayout);
+		CatalogPage.writeUTF(page.PageLayout);
 		// Only default_3x3 and frontpage4 write a body, so any other layout sends just the header
 		// and the trailing fields.
-		switch (page.getPageLayout()) {
+		switch (page.PageLayout) {
 			case "default_3x3":
 				// The count written before each string group must match the number of strings
 				// after it: 3 here, then 3 more.
 				CatalogPage.writeInt(3);
-				CatalogPage.writeUTF(page.getPageHeadline());
-				CatalogPage.writeUTF(page.getPageTeaser());
+				CatalogPage.writeUTF(page.PageHeadline);
+				CatalogPage.writeUTF(page.PageTeaser);
 				CatalogPage.writeUTF("");
 				CatalogPage.writeInt(3);
-				CatalogPage.writeUTF(page.getPageText1());
-				CatalogPage.writeUTF(page.getPageText2());
-				CatalogPage.writeUTF(page.getPageTextDetails());
+				CatalogPage.writeUTF(page.PageText1);
+				CatalogPage.writeUTF(page.PageText2);
+				CatalogPage.writeUTF(page.PageTextDetails);
 			
 				// Each furniture entry is a fixed sequence of fields; adding or dropping one
 				// shifts every entry that follows.
@@ -60,11 +60,11 @@ public class LoadApparenceOfPagePacket {
 				break;
 			case "frontpage4":
 				CatalogPage.writeInt(2);
-				CatalogPage.writeUTF(page.getPageHeadline());
-				CatalogPage.writeUTF(page.getPageTeaser());
+				CatalogPage.writeUTF(page.PageHeadline);
+				CatalogPage.writeUTF(page.PageTeaser);
 				CatalogPage.writeInt(2);
-				CatalogPage.writeUTF(page.getPageText1());
-				CatalogPage.writeUTF(page.getPageText2());
+				CatalogPage.writeUTF(page.PageText1);
+				CatalogPage.writeUTF(page.PageText2);
 				CatalogPage.writeInt(0);
 			break;
 		}

@@ -2,8 +2,8 @@ package com.prinolor.outgoing.catalog;
 
 import java.util.ArrayList;
 
-import nexus.manager.catalog.CatalogPage;
-import nexus.manager.catalog.CatalogPageManager;
+import nexus.manager.shop.CatalogPage;
+import nexus.manager.shop.CatalogPageManager;
 import nexus.manager.users.User;
 import nexus.messages.ServerMessage;
 
@@ -26,22 +26,22 @@ public class LoadCatalogPacket {
 		StaticLoad.writeInt(0);
 		StaticLoad.writeInt(AllCatalogPages.size());
 		for (CatalogPage page: AllCatalogPages) {
-			ArrayList<CatalogPage> SubPages= CatalogPageManager.GetSubpagesByCatID(page.getPageID());
+			ArrayList<CatalogPage> SubPages= CatalogPageManager.GetSubpagesByCatID(page.PageID);
 	        // The visible flag is true when the user's Rank is at least the page's minimum rank,
 	        // so equal ranks can see the page.
-	        StaticLoad.writeBoolean(page.getMinRank() <= getPrinolor.Rank );
-	        StaticLoad.writeInt(page.getIconID());
-	        StaticLoad.writeInt(page.getPageID());
-	        StaticLoad.writeUTF(page.getOcultName());
-	        StaticLoad.writeUTF(page.getPageName());
+	        StaticLoad.writeBoolean(page.MinRank <= getPrinolor.Rank );
+	        StaticLoad.writeInt(page.IconID);
+	        StaticLoad.writeInt(page.PageID);
+	        StaticLoad.writeUTF(page.PageLayout);
+	        StaticLoad.writeUTF(page.PageName);
 	        StaticLoad.writeInt(0);
 	        StaticLoad.writeInt(SubPages.size());
 	        for (CatalogPage c : SubPages) {
-	        	 StaticLoad.writeBoolean(c.getMinRank() <= getPrinolor.Rank );
-	 	        StaticLoad.writeInt(c.getIconID());
-	 	        StaticLoad.writeInt(c.getPageID());
-	 	        StaticLoad.writeUTF(c.getOcultName());
-	 	        StaticLoad.writeUTF(c.getPageName());
+	        	 StaticLoad.writeBoolean(c.MinRank <= getPrinolor.Rank );
+	 	        StaticLoad.writeInt(c.IconID);
+	 	        StaticLoad.writeInt(c.PageID);
+	 	        StaticLoad.writeUTF(c.PageLayout);
+	 	        StaticLoad.writeUTF(c.PageName);
 	 	        StaticLoad.writeInt(0);
 	 	        StaticLoad.writeInt(0);
 	        }
