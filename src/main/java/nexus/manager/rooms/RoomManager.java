@@ -368,8 +368,8 @@ public class RoomManager {
       }
       
       /**
-       * The new id is one more than the highest existing roomid, or 0 when the table is empty. Two
-       * concurrent calls can therefore both pick the same id.
+       * The new id is one more than the highest existing roomid, or 1 when the table is empty, since
+       * 0 means no room. Two concurrent calls can therefore both pick the same id.
        */
       public static Room ConstructNewRoom(String roomName,String roomModel,User owner) {
     	  
@@ -378,7 +378,7 @@ public class RoomManager {
 	            Connection c = NexusEnv.GetDB().getConnection();
 	            PreparedStatement Statement = c.prepareStatement("SELECT * from rooms order BY roomid DESC LIMIT 1;");
 	            ResultSet rs = Statement.executeQuery();
-	            int RoomID = 0;
+	            int RoomID = 1;
 	            
 	            if(rs.next()){
 	            	
