@@ -73,6 +73,13 @@ public class TestClient implements AutoCloseable {
 		return client;
 	}
 
+	/** Enters a room and finishes entering it. */
+	public void enter(int room) throws Exception {
+		send(2983, room);
+		send(3998);
+		receive(3717);
+	}
+
 	/** Frames one message: Integer values as 4 bytes, String values as a 2-byte length and UTF-8. */
 	public static byte[] frame(int header, Object... values) throws IOException {
 		ByteArrayOutputStream body = new ByteArrayOutputStream();

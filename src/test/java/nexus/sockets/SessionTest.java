@@ -105,11 +105,8 @@ public class SessionTest {
 			assertOnline(bob.receive(3355), true);
 
 			// Both in one room, then alice, who never walked, goes away.
-			for (TestClient client : new TestClient[] { bob, alice }) {
-				client.send(2983, 7);
-				client.send(3998);
-				client.receive(3717);
-			}
+			bob.enter(7);
+			alice.enter(7);
 			alice.close();
 			assertEquals("alice's virtual id", "1", bob.receive(429).string());
 			assertOnline(bob.receive(3355), false);

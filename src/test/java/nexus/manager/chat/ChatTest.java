@@ -9,17 +9,11 @@ import org.junit.Test;
 
 public class ChatTest {
 
-	static void enter(TestClient client, int room) throws Exception {
-		client.send(2983, room);
-		client.send(3998);
-		client.receive(3717);
-	}
-
 	@Test
 	public void talkAndShoutAreFiltered() throws Exception {
 		try (TestClient kate = TestClient.login("sso-kate"); TestClient jack = TestClient.login("sso-jack")) {
-			enter(kate, 5);
-			enter(jack, 5);
+			kate.enter(5);
+			jack.enter(5);
 			jack.send(2127, "that DARN door :)", 3);
 			for (TestClient client : new TestClient[] { jack, kate }) {
 				Frame talk = client.receive(39);
@@ -40,8 +34,8 @@ public class ChatTest {
 	@Test
 	public void commands() throws Exception {
 		try (TestClient kate = TestClient.login("sso-kate"); TestClient jack = TestClient.login("sso-jack")) {
-			enter(kate, 5);
-			enter(jack, 5);
+			kate.enter(5);
+			jack.enter(5);
 			jack.send(2127, "$sit", 0);
 			jack.send(2127, "$sign 3", 0);
 			jack.send(2127, "$fly", 0);

@@ -143,15 +143,10 @@ public class NavigatorTest {
 	public void busiestAndMostScoredRoomsComeFirst() throws Exception {
 		try (TestClient gina = TestClient.login("sso-gina"); TestClient lena = TestClient.login("sso-lena")) {
 			// room 1 (score 10) gets two users, room 2 (score 50) one
-			for (Object[] visit : new Object[][] { { gina, 1 }, { lena, 1 } }) {
-				((TestClient) visit[0]).send(2983, visit[1]);
-				((TestClient) visit[0]).send(3998);
-				((TestClient) visit[0]).receive(3717);
-			}
+			gina.enter(1);
+			lena.enter(1);
 			try (TestClient other = TestClient.login("sso-carol")) {
-				other.send(2983, 2);
-				other.send(3998);
-				other.receive(3717);
+				other.enter(2);
 
 				gina.send(3703);
 				List<Entry> busiest = rooms(gina.receive(2410), 1);

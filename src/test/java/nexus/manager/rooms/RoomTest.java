@@ -10,12 +10,6 @@ import org.junit.Test;
 
 public class RoomTest {
 
-	static void enter(TestClient client, int room) throws Exception {
-		client.send(2983, room);
-		client.send(3998);
-		client.receive(3717);
-	}
-
 	/** Reads a 1725 status: x, y, rotation and the status text. */
 	static String status(Frame frame) throws Exception {
 		assertEquals(1725, frame.header);
@@ -30,7 +24,7 @@ public class RoomTest {
 	@Test
 	public void enterAndFinishEntering() throws Exception {
 		try (TestClient ivy = TestClient.login("sso-ivy")) {
-			enter(ivy, 3);
+			ivy.enter(3);
 			try (TestClient hank = TestClient.login("sso-hank")) {
 				hank.send(2983, 3);
 				assertEquals(3559, hank.next().header);
@@ -89,8 +83,8 @@ public class RoomTest {
 	@Test
 	public void walkGoesRoundBlockedTiles() throws Exception {
 		try (TestClient ivy = TestClient.login("sso-ivy"); TestClient hank = TestClient.login("sso-hank")) {
-			enter(ivy, 4);
-			enter(hank, 4);
+			ivy.enter(4);
+			hank.enter(4);
 			// (1,2) is an x tile between the door (1,1) and (1,3)
 			hank.send(3042, 1, 3);
 			for (TestClient client : new TestClient[] { hank, ivy }) {
@@ -106,8 +100,8 @@ public class RoomTest {
 	@Test
 	public void exitAndUnloadWhenEmpty() throws Exception {
 		try (TestClient ivy = TestClient.login("sso-ivy"); TestClient hank = TestClient.login("sso-hank")) {
-			enter(ivy, 8);
-			enter(hank, 8);
+			ivy.enter(8);
+			hank.enter(8);
 			hank.send(47);
 			assertEquals("hank's virtual id", "1", ivy.receive(429).string());
 			ivy.send(47);
@@ -120,8 +114,8 @@ public class RoomTest {
 	@Test
 	public void enteringAnotherRoomLeavesTheFirst() throws Exception {
 		try (TestClient ivy = TestClient.login("sso-ivy"); TestClient hank = TestClient.login("sso-hank")) {
-			enter(ivy, 9);
-			enter(hank, 9);
+			ivy.enter(9);
+			hank.enter(9);
 			hank.send(2983, 3);
 			assertEquals("1", ivy.receive(429).string());
 		}
@@ -130,8 +124,8 @@ public class RoomTest {
 	@Test
 	public void respectDanceAndWave() throws Exception {
 		try (TestClient ivy = TestClient.login("sso-ivy"); TestClient hank = TestClient.login("sso-hank")) {
-			enter(ivy, 10);
-			enter(hank, 10);
+			ivy.enter(10);
+			hank.enter(10);
 			int ivyVirtualId = RoomManager.AllRoomsCached.get(10).VirtualIdList.get(9);
 			int hankVirtualId = RoomManager.AllRoomsCached.get(10).VirtualIdList.get(8);
 
