@@ -33,7 +33,10 @@ INSERT INTO rooms (roomid, roommodel, ownerid, owner, name, description, score, 
 	(7, 'model_a', 12, 'olga', 'Olga cellar', '', 20, '0', '0', ''),
 	(8, 'model_a', 12, 'olga', 'Olga porch', '', 0, '0', '0', ''),
 	(9, 'model_a', 12, 'olga', 'Olga studio', '', 0, '0', '0', ''),
-	(10, 'model_a', 12, 'olga', 'Olga stage', '', 0, '0', '0', '');
+	(10, 'model_a', 12, 'olga', 'Olga stage', '', 0, '0', '0', ''),
+	(11, 'model_b', 12, 'olga', 'Olga shed', '', 0, '0', '0', '');
+REPLACE INTO room_models (id, heightmap, public_items, door_x, door_y, door_z, door_dir, divisor) VALUES
+	('model_b', 'xxx\r\nx00\r\n', '', 1, 1, 0, 2, 6);
 INSERT INTO public_rooms (linked_room_id, room_type, room_name, image_link, description) VALUES
 	(6, 1, 'Lobby', 'lobby.png', 'The way in');
 INSERT INTO catalog_pages (id, parent_id, min_rank, icon_id, page_layout, page_name, page_headline, page_teaser, page_text1, page_text2, page_text_details) VALUES

@@ -24,6 +24,7 @@ public class ConnectionHandler extends SimpleChannelUpstreamHandler {
 
     private Channel                     mChannel;
     private ClientMessage               mMessage;
+    private ChannelBuffer               mPending = ChannelBuffers.EMPTY_BUFFER;
 
     public User                         getUser;
 
@@ -58,12 +59,16 @@ public class ConnectionHandler extends SimpleChannelUpstreamHandler {
     @Override
     public void messageReceived(ChannelHandlerContext ctx, MessageEvent e) throws Exception {
 
-        ChannelBuffer buffer = ((ChannelBuffer) e.getMessage());
+        // The bytes left over from the last read come first.
+        ChannelBuffer buffer = ChannelBuffers.wrappedBuffer(this.mPending, (ChannelBuffer) e.getMessage());
+        this.mPending = ChannelBuffers.EMPTY_BUFFER;
 
-        // Reads shorter than 6 bytes are dropped entirely, since a frame needs at least the 4-byte
-        // length plus a 2-byte header.
-        if (buffer.readableBytes() < 6)
+        // Reads shorter than 6 bytes are kept for the next read, since a frame needs at least the
+        // 4-byte length plus a 2-byte header.
+        if (buffer.readableBytes() < 6) {
+            this.mPending = buffer.copy();
             return;
+        }
 
         // A first byte of '<' marks a Flash policy request rather than a length-prefixed frame.
         if (buffer.getByte(0) == '<') {
@@ -94,18 +99,24 @@ public class ConnectionHandler extends SimpleChannelUpstreamHandler {
         while (buffer.readableBytes() >= 4) {
             final int length = buffer.readInt();
 
-            // A negative length or one longer than the remaining bytes stops the loop; the 4
-            // length bytes are already consumed, so the partial frame's remaining bytes are not
-            // kept for the next event.
-            if (length < 0 || length > buffer.readableBytes())
+            // A negative length drops the rest of the read; a frame longer than the remaining
+            // bytes is kept, with its length, for the next read.
+            if (length < 0)
+                return;
+            if (length > buffer.readableBytes()) {
+                buffer.readerIndex(buffer.readerIndex() - 4);
                 break;
+            }
 
             this.readMessage(buffer.readBytes(length), e);
         }
+        this.mPending = buffer.copy();
     }
 
     public void readMessage(ChannelBuffer buffer, MessageEvent e) throws Exception {
-        // The first two bytes of a frame are the request header id.
+        // The first two bytes of a frame are the request header id; a shorter frame is skipped.
+        if (buffer.readableBytes() < 2)
+            return;
         Short header = buffer.readShort();
 
         if (Requests.existsHeader(header)) {

@@ -61,6 +61,24 @@ public class SessionTest {
 	}
 
 	@Test
+	public void framesSplitOverSeveralReads() throws Exception {
+		try (TestClient client = new TestClient()) {
+			client.socket.setTcpNoDelay(true);
+			ByteArrayOutputStream both = new ByteArrayOutputStream();
+			both.write(TestClient.frame(2709));
+			both.write(TestClient.frame(1717, "key"));
+			byte[] bytes = both.toByteArray();
+			// 3 bytes, then the rest of the first frame and 5 bytes of the second, then its rest
+			for (int[] part : new int[][] { { 0, 3 }, { 3, 11 }, { 11, bytes.length } }) {
+				client.write(java.util.Arrays.copyOfRange(bytes, part[0], part[1]));
+				Thread.sleep(200);
+			}
+			assertEquals(1859, client.next().header);
+			assertEquals(1462, client.next().header);
+		}
+	}
+
+	@Test
 	public void ssoLoginThenUserLoginThenDisconnect() throws Exception {
 		try (TestClient bob = TestClient.login("sso-bob"); TestClient alice = new TestClient()) {
 			alice.send(554, "sso-alice");

@@ -33,7 +33,7 @@ public class Room implements Runnable{
 	
 	public Boolean Allowpets;
 	public Boolean Alloweatpets;
-	public Boolean RoomActive = true;
+	public volatile Boolean RoomActive = true;
 	public Boolean isRoomMuted = false;
 	
 	public RoomModel RoomMap;
@@ -51,13 +51,13 @@ public class Room implements Runnable{
 			 
 			 synchronized (UsersIn){
                  
-                 // A null entry makes remove() run while the list is being iterated, which leads
-                 // to ConcurrentModificationException. The call to mUser.getPatch that follows
-                 // also throws on null.
-                 for (User mUser : UsersIn){
+                 // The loop runs over a copy, so a null entry can be removed, and users can enter or
+                 // leave, while it runs.
+                 for (User mUser : new ArrayList<>(UsersIn)){
                 	 
                      if (mUser == null){
                          UsersIn.remove(mUser);
+                         continue;
                      }
                      
                      // Sends exactly one path step per tick. At 500 ms per tick, a 6-step path

@@ -6,10 +6,10 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
 
 import nexus.environment.NexusEnv;
 import nexus.manager.users.User;
@@ -17,27 +17,26 @@ import nexus.manager.users.User;
 public class RoomManager {
 	
 	  /**
-	   * A plain HashMap with no synchronization. Only CacheAndGetRoom adds entries to it.
+	   * The rooms loaded, one instance each; the loaders below add to it while holding the class
+	   * lock, and the handlers remove a room when it empties.
 	   */
-	  public static HashMap<Integer, Room> AllRoomsCached = new HashMap<>();
+	  public static ConcurrentHashMap<Integer, Room> AllRoomsCached = new ConcurrentHashMap<>();
 	
       /**
        * Returns the cached room, or loads it, starts its thread and caches it. Returns null if the
        * row is missing or on any exception.
        */
-      public static Room CacheAndGetRoom(int RoomID) {
+      public static synchronized Room CacheAndGetRoom(int RoomID) {
           
-          try {
-              
             	if (AllRoomsCached.containsKey(RoomID)) return AllRoomsCached.get(RoomID);
+          try (Connection c = NexusEnv.GetDB().getConnection()) {
             	
-                Connection c = NexusEnv.GetDB().getConnection();
                 PreparedStatement stmt = c.prepareStatement("SELECT * from rooms where roomid = ?");
                 stmt.setInt(1, RoomID);
                 ResultSet Reader = stmt.executeQuery();
                 
-                // This return comes before close(), so on a hit the connection, statement and
-                // result set are left open.
+                // Closing the connection, also on this early return, closes the statement and
+                // result set with it.
                 if (Reader.next()) {
                 	
                 	Room room = new Room();
@@ -74,7 +73,6 @@ public class RoomManager {
                 c.close();
                 stmt.close();
                 Reader.close();
-                c=null;
                 stmt=null;
                 
             } catch (Exception e) {
@@ -86,15 +84,13 @@ public class RoomManager {
 	
       
       /**
-       * Unlike CacheAndGetRoom, a room loaded here is never cached. Every call for an uncached id
-       * therefore starts a new room thread.
+       * Like CacheAndGetRoom, a room loaded here is cached, so its thread is started once.
        */
-      public static Room GetRoomByID(int RoomID) {
+      public static synchronized Room GetRoomByID(int RoomID) {
     	  
     	  if (AllRoomsCached.containsKey(RoomID)) return AllRoomsCached.get(RoomID);
-            try {
+            try (Connection c = NexusEnv.GetDB().getConnection()) {
             	
-                Connection c = NexusEnv.GetDB().getConnection();
                 PreparedStatement stmt = c.prepareStatement("SELECT * from rooms where roomid = ?");
                 stmt.setInt(1, RoomID);
                 
@@ -127,13 +123,14 @@ public class RoomManager {
                     Thread mRoom = new Thread(room);
                     mRoom.start();
                     
+                    AllRoomsCached.put(room.Roomid,room);
+                    
                     return room;
                     
                 }
                 c.close();
                 stmt.close();
                 Reader.close();
-                c=null;
                 stmt=null;
                 Reader=null;
                 
@@ -146,10 +143,9 @@ public class RoomManager {
         }
       
       /**
-       * Uses cached rooms when they exist. Any other matching row gets a new, uncached Room with
-       * its own thread started on each call.
+       * Uses cached rooms when they exist. Any other matching row is loaded, started and cached.
        */
-      public static List<Room> GetRoomsByOwner(String Owner) {
+      public static synchronized List<Room> GetRoomsByOwner(String Owner) {
     	  
     	 List<Room> RoomOwner = new ArrayList<>();
           
@@ -195,6 +191,7 @@ public class RoomManager {
 		                
 		                Thread mRoom = new Thread(room);
 		                mRoom.start();
+		                AllRoomsCached.put(RoomID,room);
 		                RoomOwner.add(room);
 		                
 	            	}
@@ -300,7 +297,7 @@ public class RoomManager {
        * The key is placed between % wildcards, so it matches anywhere in the name or description.
        * Any % or _ inside KEY also acts as a wildcard.
        */
-      public static List<Room> SearchRoomByKey(String KEY) {
+      public static synchronized List<Room> SearchRoomByKey(String KEY) {
    		
     	  
     	List<Room> SearchRoomByKey = new ArrayList<>();
@@ -346,6 +343,7 @@ public class RoomManager {
 	                
                Thread mRoom = new Thread(room);
                mRoom.start();
+               AllRoomsCached.put(RoomID,room);
                SearchRoomByKey.add(room);
 		                
           	 }
@@ -369,13 +367,12 @@ public class RoomManager {
       
       /**
        * The new id is one more than the highest existing roomid, or 1 when the table is empty, since
-       * 0 means no room. Two concurrent calls can therefore both pick the same id.
+       * 0 means no room. Calls take the class lock, so two of them never pick the same id.
        */
-      public static Room ConstructNewRoom(String roomName,String roomModel,User owner) {
+      public static synchronized Room ConstructNewRoom(String roomName,String roomModel,User owner) {
     	  
-	        try {
+	        try (Connection c = NexusEnv.GetDB().getConnection()) {
 	        	
-	            Connection c = NexusEnv.GetDB().getConnection();
 	            PreparedStatement Statement = c.prepareStatement("SELECT * from rooms order BY roomid DESC LIMIT 1;");
 	            ResultSet rs = Statement.executeQuery();
 	            int RoomID = 1;
@@ -408,11 +405,7 @@ public class RoomManager {
 	             room.RoomMap = RoomModelManager.GetModelByID(room.Model);
 	             room.RoomActive = true;
 	                
-	             // The room thread starts before the INSERT. If the insert fails, null is returned
-	             // but the thread keeps running.
-	             Thread mRoom = new Thread(room);
-	             mRoom.start();
-	             
+	             // The room thread starts after the INSERT, so a failed insert leaves none running.
 	             // The defaults in this statement have to stay in step with the field values set
 	             // above, or the stored room will differ from the one in memory.
 	             PreparedStatement stmt = c.prepareStatement("INSERT INTO `rooms` (`roomid`, `roommodel`, `ownerid`, `name`, `description`, `owner`, `state`, `usersmax`, `score`, `category`, `tags`, `allowpets`, `alloweatpets`, `promotedname`, `promoteddesc`, `usersnow`, `wallpaper`, `floor`, `landscape`) VALUES"+ 
@@ -424,9 +417,12 @@ public class RoomManager {
 	             stmt.setString(5,  owner.userName);
 	             stmt.execute();
 	             
+	             Thread mRoom = new Thread(room);
+	             mRoom.start();
+	             AllRoomsCached.put(RoomID,room);
+	             
 	             c.close();
 	             Statement.close();
-	             c=null;
 	             Statement=null;
             
             return room;

@@ -16,9 +16,8 @@ public class RoomModelManager{
 
 		AllRoomModels = new ArrayList<RoomModel>();
 
-		try{
+		try (Connection c = NexusEnv.GetDB().getConnection()) {
 	
-			Connection c = NexusEnv.GetDB().getConnection();         
 			PreparedStatement stmt = c.prepareStatement("SELECT * from room_models");
 			ResultSet Reader = stmt.executeQuery();
 
@@ -36,8 +35,9 @@ public class RoomModelManager{
 				Model.Divisor = Reader.getInt("divisor");
 
 				// Rows are split on the carriage return alone, so every row after the first keeps
-				// its leading newline; the first row's length sets the map width for all rows.
-				String[] tmpHeightmap = Model.Heightmap.split(Character.toString((char)13));
+				// its leading newline; the first row's length sets the map width for all rows. A
+				// line break at the end makes no row.
+				String[] tmpHeightmap = Model.Heightmap.replaceAll("[\r\n]+$", "").split(Character.toString((char)13));
 				Model.MapSizeX = tmpHeightmap[0].length();
 				Model.MapSizeY = tmpHeightmap.length;
 				Model.Squares = new int[Model.MapSizeX][Model.MapSizeY];

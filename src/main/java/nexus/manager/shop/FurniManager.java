@@ -15,9 +15,8 @@ public class FurniManager{
 
 		AllFurniture = new ArrayList<Furni>();
 
-		try {
+		try (Connection c = NexusEnv.GetDB().getConnection()) {
 	
-			Connection c = NexusEnv.GetDB().getConnection();         
 			// Builds the full in-memory furniture list; lookups below only scan this list and
 			// never query again.
 			PreparedStatement stmt = c.prepareStatement("SELECT * from furniture");

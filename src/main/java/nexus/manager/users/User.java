@@ -47,7 +47,7 @@ public class User implements UserListener{
 		if (CurrentRoomId != 0){
 
 			// Leaving the room removes the user, broadcasts the exit, and evicts the room from the
-			// cache when it becomes empty.
+			// cache, stopping its thread, when it becomes empty.
 			Room RoomToDelete = RoomManager.CacheAndGetRoom(CurrentRoomId);
 
 			RoomToDelete.UsersIn.remove(this);
@@ -60,6 +60,7 @@ public class User implements UserListener{
 			RoomToDelete.VirtualIdList.remove((Integer)Id);
 			if (RoomToDelete.UsersIn.size() == 0){
 				RoomManager.AllRoomsCached.remove((Integer)RoomToDelete.Roomid);
+				RoomToDelete.RoomActive = false;
 			} RoomToDelete = null;
 
 		}

@@ -78,10 +78,13 @@ public class NavigatorTest {
 	@Test
 	public void buildRoom() throws Exception {
 		try (TestClient lena = TestClient.login("sso-lena")) {
+			int threads = Thread.activeCount();
 			lena.send(1627, "Lena loft", "model_a");
 			Frame built = lena.receive(719);
 			int id = built.readInt();
 			assertEquals("Lena loft", built.readUTF());
+			lena.enter(id);
+			assertEquals("one room thread", 1, Thread.activeCount() - threads);
 			try (Connection c = TestClient.db(); ResultSet row = c.createStatement().executeQuery("SELECT owner, ownerid FROM rooms WHERE roomid = " + id)) {
 				assertTrue(row.next());
 				assertEquals("lena", row.getString(1));
@@ -164,7 +167,8 @@ public class NavigatorTest {
 	@Test
 	public void publicRooms() throws Exception {
 		try (TestClient gina = TestClient.login("sso-gina")) {
-			for (int header : new int[] { 3381, 2266 }) {
+			int threads = Thread.activeCount();
+			for (int header : new int[] { 3381, 2266, 3381, 2266 }) {
 				gina.send(header);
 				Frame list = gina.receive(178);
 				assertEquals(1, list.readInt());
@@ -176,6 +180,7 @@ public class NavigatorTest {
 				list.readInt();
 				assertEquals("users in the linked room", 0, list.readInt());
 			}
+			assertTrue("one room thread at most", Thread.activeCount() - threads < 2);
 		}
 	}
 

@@ -2,6 +2,10 @@ package nexus.manager.rooms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
 
 import nexus.TestClient;
 import nexus.TestClient.Frame;
@@ -77,6 +81,19 @@ public class RoomTest {
 				assertEquals(8, seen.readInt());
 				ivy.receive(3355);
 			}
+			// model_b's heightmap ends with a line break
+			ivy.send(2983, 11);
+			ivy.send(3998);
+			Frame heights = ivy.receive(1921);
+			assertEquals(6, heights.readInt());
+			assertEquals(6, heights.readInt());
+		}
+	}
+
+	static int connections() throws Exception {
+		try (Connection c = TestClient.db(); ResultSet row = c.createStatement().executeQuery("SHOW STATUS LIKE 'Threads_connected'")) {
+			row.next();
+			return row.getInt(2) - 1;
 		}
 	}
 
@@ -108,6 +125,18 @@ public class RoomTest {
 			ivy.send(2709);
 			ivy.receive(1859);
 			assertFalse(RoomManager.AllRoomsCached.containsKey(8));
+
+			// Loading and unloading again leaves no database connection or room thread behind.
+			int connections = connections(), threads = Thread.activeCount();
+			for (int i = 0; i < 3; i++) {
+				ivy.enter(8);
+				ivy.send(47);
+				ivy.send(2709);
+				ivy.receive(1859);
+			}
+			Thread.sleep(1000);
+			assertTrue(connections() - connections < 3);
+			assertTrue(Thread.activeCount() - threads < 3);
 		}
 	}
 

@@ -39,8 +39,10 @@ public class EnterRoomMessageEvent implements IMessageEvent {
                     .SendToRoomUsers(ExitRoomOutgoingEvent
                             .compose(userConnection.getUser().VirtualId), "");
             RoomToDelete.VirtualIdList.remove(Integer.valueOf(userConnection.getUser().Id));
-            if (RoomToDelete.UsersIn.size() == 0) {
+            // A room left empty is dropped and its thread stopped, unless it is the one entered.
+            if (RoomToDelete.UsersIn.size() == 0 && RoomToDelete != room) {
                 RoomManager.AllRoomsCached.remove(Integer.valueOf(RoomToDelete.Roomid));
+                RoomToDelete.RoomActive = false;
             }
 
             RoomToDelete = null;

@@ -21,6 +21,7 @@ public class ExitRoomMessageEvent implements IMessageEvent {
 			RoomToDelete.VirtualIdList.remove(Integer.valueOf(userConnection.getUser().Id));
 			if(RoomToDelete.UsersIn.size() == 0) {
 				RoomManager.AllRoomsCached.remove(Integer.valueOf(RoomToDelete.Roomid));
+				RoomToDelete.RoomActive = false;
 			}	
 			RoomToDelete = null;
 		}

@@ -21,6 +21,7 @@ public class GiveRespectsMessageEvent implements IMessageEvent {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		if (u == null) return;
 		Room r = RoomManager.CacheAndGetRoom(userConnection.getUser().CurrentRoomId);
 		r.SendToRoomUsers(GiveRespectsOutgoingEvent.compose(u.Id,u.VirtualId), "");
 		

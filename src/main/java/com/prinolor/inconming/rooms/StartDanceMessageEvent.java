@@ -17,6 +17,8 @@ public class StartDanceMessageEvent implements IMessageEvent {
 		
 		if(DanceID>4)
 			DanceID = 4;
+		if(DanceID<0)
+			DanceID = 0;
 		
 		room.SendToRoomUsers(DanceOutgoingEvent.compose(DanceID, VirtualID), "");
 		

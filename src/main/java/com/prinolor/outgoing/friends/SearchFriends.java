@@ -84,10 +84,9 @@ public class SearchFriends
 	   
 		try
 		{
-			// If the prepare or query threw, Query or statement can still be null here and close
-			// throws before the connection is closed.
-			Query.close();
-			statement.close();
+			// If the prepare or query threw, Query or statement is still null here.
+			if (Query != null) Query.close();
+			if (statement != null) statement.close();
 			c.close();
 		} catch (SQLException e1)
 		{

@@ -11,7 +11,7 @@ import nexus.messages.ServerMessage;
 public class RoomInfoOutgoingEvent {
     public static ServerMessage compose(Room room){
 		User RoomOwner = null;
-		// Owner lookup failures are printed and leave RoomOwner null.
+		// Owner lookup failures are printed and leave RoomOwner null; the owner id is then 0.
 		try {
 			RoomOwner = UserManager.GetUserByName(room.Owner);
 		} catch (Exception e) {
@@ -22,7 +22,7 @@ public class RoomInfoOutgoingEvent {
 		RoomInfo.writeInt(room.Roomid);
 		RoomInfo.writeUTF(room.Name);
 		RoomInfo.writeBoolean(true);
-		RoomInfo.writeInt(RoomOwner.Id);
+		RoomInfo.writeInt(RoomOwner == null ? 0 : RoomOwner.Id);
 		RoomInfo.writeUTF(room.Owner);
 		RoomInfo.writeInt(room.State);
 		RoomInfo.writeInt(room.UsersIn.size());
