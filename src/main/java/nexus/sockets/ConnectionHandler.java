@@ -66,7 +66,7 @@ public class ConnectionHandler extends SimpleChannelUpstreamHandler {
         // Reads shorter than 6 bytes are kept for the next read, since a frame needs at least the
         // 4-byte length plus a 2-byte header.
         if (buffer.readableBytes() < 6) {
-            this.mPending = buffer.copy();
+            this.mPending = ChannelBuffers.copiedBuffer(buffer);
             return;
         }
 
@@ -110,7 +110,7 @@ public class ConnectionHandler extends SimpleChannelUpstreamHandler {
 
             this.readMessage(buffer.readBytes(length), e);
         }
-        this.mPending = buffer.copy();
+        this.mPending = ChannelBuffers.copiedBuffer(buffer);
     }
 
     public void readMessage(ChannelBuffer buffer, MessageEvent e) throws Exception {
