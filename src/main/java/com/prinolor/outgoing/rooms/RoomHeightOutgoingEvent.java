@@ -10,7 +10,8 @@ public class RoomHeightOutgoingEvent {
     public static ServerMessage compose(Room r){
 		ServerMessage SendRoomHeigh = new ServerMessage(1921);
 		SendRoomHeigh.writeInt(r.RoomMap.Divisor);
-		// Map length minus the number of ";"-separated rows; for "x0;12" that is 5 - 2 = 3.
+		// Map length minus the number of ";"-separated rows; RoomModelManager ends every row with
+		// ";", so for "x0;12;" that is 6 - 2 = 4, one per tile.
 		SendRoomHeigh.writeInt(r.RoomMap.Map.length() - r.RoomMap.Map.split(";").length);
 		for(String mLine : r.RoomMap.Map.split(";")){
 			for(char c : mLine.toCharArray()){
