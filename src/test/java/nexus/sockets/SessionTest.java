@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import nexus.TestClient;
 import nexus.TestClient.Frame;
@@ -70,7 +71,7 @@ public class SessionTest {
 			byte[] bytes = both.toByteArray();
 			// 3 bytes, then the rest of the first frame and 5 bytes of the second, then its rest
 			for (int[] part : new int[][] { { 0, 3 }, { 3, 11 }, { 11, bytes.length } }) {
-				client.write(java.util.Arrays.copyOfRange(bytes, part[0], part[1]));
+				client.write(Arrays.copyOfRange(bytes, part[0], part[1]));
 				Thread.sleep(200);
 			}
 			assertEquals(1859, client.next().header);
