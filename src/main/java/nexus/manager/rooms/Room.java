@@ -6,6 +6,7 @@ import java.util.HashMap;
 import nexus.manager.pathfinder.Node;
 import nexus.manager.pathfinder.Rotation;
 import nexus.manager.users.User;
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 /**
@@ -68,7 +69,7 @@ public class Room implements Runnable{
                          // The rotation is worked out from the old position to the next node,
                          // before x and y move forward.
                          int Rot = Rotation.Calculate(mUser.x, mUser.y, Coord.getxPosition(), Coord.getyPosition());
-                         ServerMessage Walk = new ServerMessage(1725);
+                         ServerMessage Walk = new ServerMessage(OpCodes.Outgoing.Walk);
                          Walk.writeInt(1);
                          Walk.writeInt(mUser.VirtualId);
                          Walk.writeInt(mUser.x);
@@ -99,7 +100,7 @@ public class Room implements Runnable{
                      
                      if (mUser.NeedsUpdate){
                     	 
-                         ServerMessage Walk = new ServerMessage(1725);
+                         ServerMessage Walk = new ServerMessage(OpCodes.Outgoing.Walk);
                          Walk.writeInt(1);
                          Walk.writeInt(mUser.VirtualId);
                          Walk.writeInt(mUser.x);

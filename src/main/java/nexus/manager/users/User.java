@@ -13,6 +13,7 @@ import nexus.manager.rooms.Room;
 import nexus.manager.rooms.RoomManager;
 import nexus.manager.users.friends.Friend;
 import nexus.manager.users.friends.FriendManager;
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 import nexus.sockets.ConnectionHandler;
 
@@ -86,7 +87,7 @@ public class User implements UserListener{
 	public void updateCoins(int Amount) {
 
 		this.Coin = Amount;
-		ServerMessage UpdateCoins = new ServerMessage(2125);
+		ServerMessage UpdateCoins = new ServerMessage(OpCodes.Outgoing.CreditsPacket);
 		// The coin amount is sent as text with a ".0" suffix, for example 150 becomes "150.0".
 		UpdateCoins.writeUTF(Amount + ".0");
 		
@@ -97,7 +98,7 @@ public class User implements UserListener{
 
 	public void updateSpecialCoins() {
 
-		ServerMessage DucketsPacket = new ServerMessage(1489);
+		ServerMessage DucketsPacket = new ServerMessage(OpCodes.Outgoing.DucketsPacket);
 		// The leading 2 is the number of currency entries, each written as a type number followed
 		// by an amount.
 		DucketsPacket.writeInt(2);
@@ -115,7 +116,7 @@ public class User implements UserListener{
 
 	public void SendAlertChatMessage(String Message){
 
-		ServerMessage ChatMessage = new ServerMessage(39);
+		ServerMessage ChatMessage = new ServerMessage(OpCodes.Outgoing.NormalTalk);
 		ChatMessage.writeInt(this.VirtualId);
 		ChatMessage.writeUTF(Message);
 		ChatMessage.writeInt(0);
@@ -134,7 +135,7 @@ public class User implements UserListener{
 	 */
 	public void ApplySign(int SignNumber, Room room) {
 
-		ServerMessage SignApply = new ServerMessage(1725);
+		ServerMessage SignApply = new ServerMessage(OpCodes.Outgoing.Walk);
 		
 		SignApply.writeInt(1);
 		SignApply.writeInt(this.VirtualId);
@@ -156,7 +157,7 @@ public class User implements UserListener{
 	 */
 	public void Sit(Room room){
 
-		ServerMessage Sit = new ServerMessage(1725);
+		ServerMessage Sit = new ServerMessage(OpCodes.Outgoing.Walk);
 		
 		Sit.writeInt(1);
 		Sit.writeInt(this.VirtualId);

@@ -6,6 +6,7 @@ import nexus.manager.shop.CatalogPage;
 import nexus.manager.shop.CatalogPageManager;
 import nexus.manager.shop.Furni;
 import nexus.manager.shop.FurniManager;
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 public class LoadApparenceOfPagePacket {
@@ -16,7 +17,7 @@ public class LoadApparenceOfPagePacket {
 	public static ServerMessage compose(int Id,int NoIdea,String Event) {
 		ArrayList<Furni> AllFurnitureInPage = FurniManager.GetCatalogFurnitureByCatID(Id);
 		CatalogPage page = CatalogPageManager.GetCatalogPageByID(Id);
-		ServerMessage CatalogPage = new ServerMessage(3691);
+		ServerMessage CatalogPage = new ServerMessage(OpCodes.Outgoing.CatalogPageAparience);
 		CatalogPage.writeInt(Id);
 		CatalogPage.writeUTF(Event);
 		System.out.println(page.PageLayout);

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import nexus.manager.shop.CatalogPage;
 import nexus.manager.shop.CatalogPageManager;
 import nexus.manager.users.User;
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 public class LoadCatalogPacket {
@@ -15,7 +16,7 @@ public class LoadCatalogPacket {
 	 */
 	public static ServerMessage compose(String Event,User getPrinolor) {
 		ArrayList<CatalogPage> AllCatalogPages= CatalogPageManager.GetAllCatalogCategories();
-		ServerMessage StaticLoad = new ServerMessage(2043);
+		ServerMessage StaticLoad = new ServerMessage(OpCodes.Outgoing.CatalogCategories);
 		// This fixed root node comes first, with parent -1 and the name "root", before the
 		// category count.
 		StaticLoad.writeBoolean(true);

@@ -6,13 +6,14 @@ import nexus.manager.users.User;
 import nexus.manager.users.UserManager;
 import nexus.manager.users.friends.Friend;
 import nexus.manager.users.friends.FriendManager;
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 public class LoadFriendsPacket
 {
 	public static ServerMessage compose(int UserId)
 	{
-		ServerMessage FriendListsInit = new ServerMessage(1536);
+		ServerMessage FriendListsInit = new ServerMessage(OpCodes.Outgoing.LoadFriends);
 		FriendListsInit.writeInt(300);
 		FriendListsInit.writeInt(300);
 		FriendListsInit.writeInt(3);

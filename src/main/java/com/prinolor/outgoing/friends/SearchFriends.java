@@ -11,6 +11,7 @@ import nexus.environment.NexusEnv;
 import nexus.manager.users.User;
 import nexus.manager.users.friends.FriendManager;
 import nexus.manager.users.friends.SearchFriend;
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 import org.slf4j.Logger;
@@ -55,7 +56,7 @@ public class SearchFriends
 		}
 
 	
-		ServerMessage Search = new ServerMessage(3035);
+		ServerMessage Search = new ServerMessage(OpCodes.Outgoing.SearchFriendsPacket);
 		Search.writeInt(Friends.size());
 		for(SearchFriend friend : Friends)
 		{

@@ -6,6 +6,7 @@ import nexus.manager.users.User;
 import nexus.manager.users.UserManager;
 import nexus.manager.users.friends.Friend;
 import nexus.manager.users.friends.FriendManager;
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 public class UserPanelPacket
@@ -16,7 +17,7 @@ public class UserPanelPacket
       {
     	  User user = UserManager.GetUserById(UserId);
          List<Friend> Friend = FriendManager.getFriendFromUserId(UserId);
-         ServerMessage UserPanel = new ServerMessage(2814);  	  
+         ServerMessage UserPanel = new ServerMessage(OpCodes.Outgoing.UserPanel);  	  
          UserPanel.writeInt(UserId);
          UserPanel.writeUTF(user.userName);
          UserPanel.writeUTF(user.Look);

@@ -1,6 +1,7 @@
 package com.prinolor.outgoing.friends;
 
 import nexus.manager.users.User;
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 public class UserUpdatePacket
@@ -9,7 +10,7 @@ public class UserUpdatePacket
    {
       try
       {
-         ServerMessage FriendListsInit = new ServerMessage(3355);
+         ServerMessage FriendListsInit = new ServerMessage(OpCodes.Outgoing.UsersUpdatePacket);
          FriendListsInit.writeInt(0);
          FriendListsInit.writeInt(1);
          FriendListsInit.writeInt(0);

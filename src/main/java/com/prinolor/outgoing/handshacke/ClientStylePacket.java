@@ -1,5 +1,6 @@
 package com.prinolor.outgoing.handshacke;
 
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 public class ClientStylePacket
@@ -8,7 +9,7 @@ public class ClientStylePacket
 	{
 
 		// Promo is written before finalPromo, so swapping the arguments swaps them on the wire.
-		ServerMessage Style = new ServerMessage(1443);
+		ServerMessage Style = new ServerMessage(OpCodes.Outgoing.ClientStylePacket);
 			Style.writeUTF(Promo);
 			Style.writeUTF(finalPromo);
 		return Style;

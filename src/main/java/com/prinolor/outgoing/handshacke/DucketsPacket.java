@@ -1,12 +1,13 @@
 package com.prinolor.outgoing.handshacke;
 
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 public class DucketsPacket
 {
 	public static ServerMessage compose(final int Duckets)
 	{
-		ServerMessage packet = new ServerMessage(1489);
+		ServerMessage packet = new ServerMessage(OpCodes.Outgoing.DucketsPacket);
 			// 11 matches the number of (id, amount) pairs written below, so adding a pair means
 			// raising it.
 			packet.writeInt(11);

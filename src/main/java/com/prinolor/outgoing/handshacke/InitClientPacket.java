@@ -1,5 +1,6 @@
 package com.prinolor.outgoing.handshacke;
 
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 public class InitClientPacket
@@ -7,7 +8,7 @@ public class InitClientPacket
 	public static ServerMessage compose()
 	{
 		// Header only; this message carries no body fields.
-		ServerMessage Init = new ServerMessage(128);
+		ServerMessage Init = new ServerMessage(OpCodes.Outgoing.InitClientPacket);
 		
 		return Init;
 	}

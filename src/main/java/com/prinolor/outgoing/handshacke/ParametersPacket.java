@@ -1,12 +1,13 @@
 package com.prinolor.outgoing.handshacke;
 
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 public class ParametersPacket
 {
 	public static ServerMessage compose()
 	{
-		ServerMessage Paramenters = new ServerMessage(2575);
+		ServerMessage Paramenters = new ServerMessage(OpCodes.Outgoing.Parameters);
 			// Must equal the number of (name, reason key, flag) entries below, currently 10.
 			Paramenters.writeInt(10);
 			Paramenters.writeUTF("EXPERIMENTAL_CHAT_BETA");

@@ -1,5 +1,6 @@
 package com.prinolor.outgoing.handshacke;
 
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 public class RC4KeyPacket
@@ -10,7 +11,7 @@ public class RC4KeyPacket
 			// Any exception prints a stack trace and returns null, so callers must check for null.
 			try
 			{
-				ServerMessage Key = new ServerMessage(1462);
+				ServerMessage Key = new ServerMessage(OpCodes.Outgoing.RC4KeyPacket);
 				Key.writeUTF(PubKey);
 				return Key;
 			}

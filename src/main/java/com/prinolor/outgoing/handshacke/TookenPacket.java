@@ -1,5 +1,6 @@
 package com.prinolor.outgoing.handshacke;
 
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 public class TookenPacket 
@@ -10,7 +11,7 @@ public class TookenPacket
 			try
 			{
 				// The string and the false flag are fixed, so every call sends the same body.
-				ServerMessage Tooken = new ServerMessage(1859);
+				ServerMessage Tooken = new ServerMessage(OpCodes.Outgoing.TookenPacket);
 				Tooken.writeUTF("00a2acf44a945c81b56c71f1b6df8acb");
 				Tooken.writeBoolean(false);
 				return Tooken;

@@ -1,6 +1,7 @@
 package com.prinolor.outgoing.handshacke;
 
 import nexus.manager.users.User;
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 public class UserInfoPacket 
@@ -9,7 +10,7 @@ public class UserInfoPacket
 	{
 		// Fields are positional: inserting or reordering a write shifts every later field for the
 		// reader.
-		ServerMessage UserInfo = new ServerMessage(2639);
+		ServerMessage UserInfo = new ServerMessage(OpCodes.Outgoing.UserInfoPacket);
 			UserInfo.writeInt(user.Id);// user_id
 			UserInfo.writeUTF(user.userName);// username
 			UserInfo.writeUTF(user.Look);// figure

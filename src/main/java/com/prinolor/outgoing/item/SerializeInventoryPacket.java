@@ -2,6 +2,7 @@ package com.prinolor.outgoing.item;
 
 import nexus.manager.users.User;
 import nexus.manager.users.UserFurni;
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 public class SerializeInventoryPacket
@@ -10,7 +11,7 @@ public class SerializeInventoryPacket
 	{
 		try
 		{
-			ServerMessage SerializeInventory = new ServerMessage(1585);
+			ServerMessage SerializeInventory = new ServerMessage(OpCodes.Outgoing.SerializeInventoryPacket);
 				SerializeInventory.writeInt(1);// Page
 				SerializeInventory.writeInt(0);// Page Type Switch
 				// The count must equal the number of items written in the loop; an empty inventory

@@ -3,6 +3,7 @@ package com.prinolor.outgoing.navigator;
 import java.util.List;
 
 import nexus.manager.rooms.Room;
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 public class ChargedRooms 
@@ -11,7 +12,7 @@ public class ChargedRooms
 	{
 		// Same 2410 room-entry layout as SendMeRooms, SendFavouriteRooms and SendMostScoredRooms;
 		// a change to the entry fields must be made in all four.
-		ServerMessage SendChargedRooms = new ServerMessage(2410);
+		ServerMessage SendChargedRooms = new ServerMessage(OpCodes.Outgoing.SendRooms);
 		    SendChargedRooms.writeInt(1);  //SearchID
 		    SendChargedRooms.writeUTF("");//SearchCode
 		    // The count must equal the number of entries written in the loop; an empty list sends

@@ -5,13 +5,14 @@ import java.util.ArrayList;
 import nexus.manager.rooms.Favourites;
 import nexus.manager.rooms.Room;
 import nexus.manager.rooms.RoomManager;
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 public class SendFavouriteRooms
 {
 
 	public static ServerMessage compose(final ArrayList<Favourites> UserFavouriteRooms, final int userID) {
-		ServerMessage packet = new ServerMessage(2410);
+		ServerMessage packet = new ServerMessage(OpCodes.Outgoing.SendRooms);
 			// Search id 6; the entries follow the shared 2410 room layout.
 			packet.writeInt(6);
 			packet.writeUTF("");

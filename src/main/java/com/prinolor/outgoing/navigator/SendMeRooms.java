@@ -4,6 +4,7 @@ import java.util.List;
 
 import nexus.manager.rooms.Room;
 import nexus.manager.rooms.RoomManager;
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 public class SendMeRooms 
@@ -12,7 +13,7 @@ public class SendMeRooms
 	{
 		// Rooms are matched by owner name, not by userID.
 		List<Room> userRooms = RoomManager.GetRoomsByOwner(userName);
-		ServerMessage MeRooms = new ServerMessage(2410);
+		ServerMessage MeRooms = new ServerMessage(OpCodes.Outgoing.SendRooms);
 			// Search id 5 sets this list apart from the other 2410 lists.
 			MeRooms.writeInt(5);  //SearchID
 			MeRooms.writeUTF("");  //SearchCode ¿?

@@ -3,6 +3,7 @@ package com.prinolor.outgoing.navigator;
 import java.util.List;
 
 import nexus.manager.rooms.Room;
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 public class SendMostScoredRooms 
@@ -13,7 +14,7 @@ public class SendMostScoredRooms
 	 */
 	public static ServerMessage compose(List<Room> ListOfMostScoredRooms, final int userID) 
 	{
-		ServerMessage MostScoredRooms = new ServerMessage(2410);
+		ServerMessage MostScoredRooms = new ServerMessage(OpCodes.Outgoing.SendRooms);
 			// Search id 1, the same value ChargedRooms sends.
 			MostScoredRooms.writeInt(1);  //SearchID
 			MostScoredRooms.writeUTF("");//SearchCode

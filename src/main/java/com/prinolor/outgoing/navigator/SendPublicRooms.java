@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import nexus.manager.rooms.PublicRoom;
 import nexus.manager.rooms.Room;
 import nexus.manager.rooms.RoomManager;
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 /**
@@ -13,7 +14,7 @@ import nexus.messages.ServerMessage;
  */
 public class SendPublicRooms {
     public static ServerMessage compose(ArrayList<PublicRoom> PublicRooms, int userID){
-		ServerMessage message = new ServerMessage(178);
+		ServerMessage message = new ServerMessage(OpCodes.Outgoing.PublicRooms);
 
 		// Entry count comes first so the reader knows how many blocks follow.
 		message.writeInt(PublicRooms.size());

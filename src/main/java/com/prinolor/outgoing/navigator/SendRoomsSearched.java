@@ -4,6 +4,7 @@ import java.util.List;
 
 import nexus.manager.rooms.Room;
 import nexus.manager.rooms.RoomManager;
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 /**
@@ -11,7 +12,7 @@ import nexus.messages.ServerMessage;
  */
 public class SendRoomsSearched {
 	public static ServerMessage compose(String toSearch, int userID){
-		ServerMessage SearchedRoom = new ServerMessage(2410);
+		ServerMessage SearchedRoom = new ServerMessage(OpCodes.Outgoing.SearchRoom);
 		SearchedRoom.writeInt(8);
 		SearchedRoom.writeUTF(toSearch);
 		List<Room> SearchedRooms;

@@ -1,5 +1,6 @@
 package com.prinolor.outgoing.navigator;
 
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 /**
@@ -7,7 +8,7 @@ import nexus.messages.ServerMessage;
  */
 public class SendUnFavourite {
     public static ServerMessage compose(int RoomID){
-		ServerMessage DoUnFavourite = new ServerMessage(859);
+		ServerMessage DoUnFavourite = new ServerMessage(OpCodes.Outgoing.DoFavouriteRoom);
 		DoUnFavourite.writeInt(RoomID);
 		DoUnFavourite.writeBoolean(false);
 		return DoUnFavourite;

@@ -1,5 +1,6 @@
 package com.prinolor.outgoing.rooms;
 
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 /**
@@ -8,7 +9,7 @@ import nexus.messages.ServerMessage;
 public class BuildNewRoomOutgoingEvent {
     public static ServerMessage compose(String roomName, int roomID)
 	{
-		ServerMessage BuildRoom = new ServerMessage(719);
+		ServerMessage BuildRoom = new ServerMessage(OpCodes.Outgoing.BuildNewRoom);
 		BuildRoom.writeInt(roomID);
 		BuildRoom.writeUTF(roomName);
 		return BuildRoom;

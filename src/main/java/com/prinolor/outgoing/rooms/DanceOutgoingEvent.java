@@ -1,5 +1,6 @@
 package com.prinolor.outgoing.rooms;
 
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 /**
@@ -7,7 +8,7 @@ import nexus.messages.ServerMessage;
  */
 public class DanceOutgoingEvent {
 	public static ServerMessage compose(int DanceID, int VirtualID){
-		ServerMessage Dance = new ServerMessage(3867);
+		ServerMessage Dance = new ServerMessage(OpCodes.Outgoing.Dance);
 		Dance.writeInt(VirtualID);
 		Dance.writeInt(DanceID);
 		return Dance;

@@ -1,5 +1,6 @@
 package com.prinolor.outgoing.rooms;
 
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 /**
@@ -7,7 +8,7 @@ import nexus.messages.ServerMessage;
  */
 public class DoActionOutgoingEvent {
 	public static ServerMessage compose(int ActionID, int VirtualID){
-		ServerMessage doAction = new ServerMessage(3722);
+		ServerMessage doAction = new ServerMessage(OpCodes.Outgoing.DoAction);
 		doAction.writeInt(VirtualID);
 		doAction.writeInt(ActionID);
 		return doAction;

@@ -1,5 +1,6 @@
 package com.prinolor.outgoing.rooms;
 
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 /**
@@ -7,7 +8,7 @@ import nexus.messages.ServerMessage;
  */
 public class ExitRoomOutgoingEvent {
     public static ServerMessage compose(int VirtualID){
-		ServerMessage DeleteRoomUser = new ServerMessage(429);
+		ServerMessage DeleteRoomUser = new ServerMessage(OpCodes.Outgoing.DeleteUserOfRoom);
 		DeleteRoomUser.writeUTF(VirtualID + "");
 		
 		return DeleteRoomUser;

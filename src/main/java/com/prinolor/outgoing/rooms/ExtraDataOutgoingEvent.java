@@ -1,5 +1,6 @@
 package com.prinolor.outgoing.rooms;
 
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 /**
@@ -7,7 +8,7 @@ import nexus.messages.ServerMessage;
  */
 public class ExtraDataOutgoingEvent {
     public static ServerMessage compose(){
-    	ServerMessage ExtraData = new ServerMessage(2562);
+    	ServerMessage ExtraData = new ServerMessage(OpCodes.Outgoing.ExtraData);
     	ExtraData.writeInt(0);
     	ExtraData.writeInt(0);
     	ExtraData.writeBoolean(false);

@@ -1,6 +1,7 @@
 package com.prinolor.outgoing.rooms;
 
 import nexus.manager.rooms.Room;
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 /**
@@ -8,7 +9,7 @@ import nexus.messages.ServerMessage;
  */
 public class FloorOutgoingEvent {
     public static ServerMessage compose(Room r){
-    	ServerMessage Floor = new ServerMessage(3048);
+    	ServerMessage Floor = new ServerMessage(OpCodes.Outgoing.SendRoomStyle);
     	Floor.writeUTF("floor");
 		Floor.writeUTF(r.Floor);
 		return Floor;

@@ -1,5 +1,6 @@
 package com.prinolor.outgoing.rooms;
 
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 /**
@@ -7,7 +8,7 @@ import nexus.messages.ServerMessage;
  */
 public class GiveRespectsOutgoingEvent {
     public static ServerMessage compose(int userID, int VirtualID){
-		ServerMessage Respect = new ServerMessage(2554);
+		ServerMessage Respect = new ServerMessage(OpCodes.Outgoing.GiveRespects);
 		Respect.writeInt(userID);
 		Respect.writeInt(VirtualID);
 		return Respect;

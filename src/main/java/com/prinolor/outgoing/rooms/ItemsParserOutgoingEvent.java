@@ -1,5 +1,6 @@
 package com.prinolor.outgoing.rooms;
 
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 /**
@@ -7,7 +8,7 @@ import nexus.messages.ServerMessage;
  */
 public class ItemsParserOutgoingEvent {
 	public static ServerMessage compose(){
-		ServerMessage ItemsParser = new ServerMessage(616);
+		ServerMessage ItemsParser = new ServerMessage(OpCodes.Outgoing.ItemsParser);
 		ItemsParser.writeInt(0);
 		ItemsParser.writeInt(0);
 		return ItemsParser;

@@ -1,6 +1,7 @@
 package com.prinolor.outgoing.rooms;
 
 import nexus.manager.rooms.Room;
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 /**
@@ -9,7 +10,7 @@ import nexus.messages.ServerMessage;
  */
 public class LandscapeOutgoingEvent {
 	public static ServerMessage compose(Room r){
-		ServerMessage LandScape = new ServerMessage(3048); 
+		ServerMessage LandScape = new ServerMessage(OpCodes.Outgoing.SendRoomStyle); 
 		LandScape.writeUTF("landscape");
 		LandScape.writeUTF(r.Landscape);
 		return LandScape;

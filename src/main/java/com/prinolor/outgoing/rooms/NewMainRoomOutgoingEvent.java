@@ -1,5 +1,6 @@
 package com.prinolor.outgoing.rooms;
 
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 /**
@@ -7,7 +8,7 @@ import nexus.messages.ServerMessage;
  */
 public class NewMainRoomOutgoingEvent {
     public static ServerMessage compose(int RoomID){
-		ServerMessage DoMainRoom = new ServerMessage(705);
+		ServerMessage DoMainRoom = new ServerMessage(OpCodes.Outgoing.DoNewHomeYourHouse);
 		DoMainRoom.writeInt(RoomID);
 		DoMainRoom.writeInt(RoomID);
 		return DoMainRoom;

@@ -1,5 +1,6 @@
 package com.prinolor.outgoing.rooms;
 
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 /**
@@ -7,7 +8,7 @@ import nexus.messages.ServerMessage;
  */
 public class ObjectsParserOutgoingEvent {
     public static ServerMessage compose(){
-		ServerMessage ObjectsParser = new ServerMessage(417);
+		ServerMessage ObjectsParser = new ServerMessage(OpCodes.Outgoing.ObjectParser);
 		ObjectsParser.writeInt(0);
 		ObjectsParser.writeInt(0);
 		return ObjectsParser;

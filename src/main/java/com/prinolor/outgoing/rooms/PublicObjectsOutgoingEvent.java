@@ -1,5 +1,6 @@
 package com.prinolor.outgoing.rooms;
 
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 /**
@@ -7,7 +8,7 @@ import nexus.messages.ServerMessage;
  */
 public class PublicObjectsOutgoingEvent {
 	public static ServerMessage compose(){
-		ServerMessage PublicRoomsObjects = new ServerMessage(415);
+		ServerMessage PublicRoomsObjects = new ServerMessage(OpCodes.Outgoing.SendFurnis);
 		PublicRoomsObjects.writeInt(0);
 		return PublicRoomsObjects;
 	}

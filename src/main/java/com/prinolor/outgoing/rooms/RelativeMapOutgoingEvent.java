@@ -1,6 +1,7 @@
 package com.prinolor.outgoing.rooms;
 
 import nexus.manager.rooms.RoomModel;
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 /**
@@ -8,7 +9,7 @@ import nexus.messages.ServerMessage;
  */
 public class RelativeMapOutgoingEvent {
 	public static ServerMessage compose(RoomModel model){
-		ServerMessage RoomRelativeMap = new ServerMessage(464);
+		ServerMessage RoomRelativeMap = new ServerMessage(OpCodes.Outgoing.RoomRelativeMap);
 		RoomRelativeMap.writeBoolean(false);
 		RoomRelativeMap.writeUTF(model.RelativeMap);
 		return RoomRelativeMap;

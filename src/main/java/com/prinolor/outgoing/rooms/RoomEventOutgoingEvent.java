@@ -1,5 +1,6 @@
 package com.prinolor.outgoing.rooms;
 
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 /**
@@ -7,7 +8,7 @@ import nexus.messages.ServerMessage;
  */
 public class RoomEventOutgoingEvent {
     public static ServerMessage compose(){
-		ServerMessage RoomEvent = new ServerMessage(1352);
+		ServerMessage RoomEvent = new ServerMessage(OpCodes.Outgoing.RoomEvent);
 		RoomEvent.writeInt(-1);
 		RoomEvent.writeInt(-1);
 		RoomEvent.writeUTF("");

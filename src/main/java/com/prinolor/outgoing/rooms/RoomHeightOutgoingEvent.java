@@ -1,6 +1,7 @@
 package com.prinolor.outgoing.rooms;
 
 import nexus.manager.rooms.Room;
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 /**
@@ -8,7 +9,7 @@ import nexus.messages.ServerMessage;
  */
 public class RoomHeightOutgoingEvent {
     public static ServerMessage compose(Room r){
-		ServerMessage SendRoomHeigh = new ServerMessage(1921);
+		ServerMessage SendRoomHeigh = new ServerMessage(OpCodes.Outgoing.SendRoomHeigh);
 		SendRoomHeigh.writeInt(r.RoomMap.Divisor);
 		// Map length minus the number of ";"-separated rows; RoomModelManager ends every row with
 		// ";", so for "x0;12;" that is 6 - 2 = 4, one per tile.

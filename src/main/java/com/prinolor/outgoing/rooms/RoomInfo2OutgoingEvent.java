@@ -1,5 +1,6 @@
 package com.prinolor.outgoing.rooms;
 
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 /**
@@ -7,7 +8,7 @@ import nexus.messages.ServerMessage;
  */
 public class RoomInfo2OutgoingEvent {
     public static ServerMessage compose(){
-		ServerMessage SendRoomInfo2 = new ServerMessage(3605);
+		ServerMessage SendRoomInfo2 = new ServerMessage(OpCodes.Outgoing.SendRoomInfo2);
 		SendRoomInfo2.writeInt(4);
 		return SendRoomInfo2;
 	}

@@ -1,5 +1,6 @@
 package com.prinolor.outgoing.rooms;
 
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 /**
@@ -7,7 +8,7 @@ import nexus.messages.ServerMessage;
  */
 public class RoomInfo3OutgoingEvent {
 	public static ServerMessage compose(){
-		ServerMessage SendRoomInfo3 = new ServerMessage(2972);
+		ServerMessage SendRoomInfo3 = new ServerMessage(OpCodes.Outgoing.SendRoomInfo3);
 		return SendRoomInfo3;
 	}
 }

@@ -3,6 +3,7 @@ package com.prinolor.outgoing.rooms;
 import nexus.manager.rooms.Room;
 import nexus.manager.users.User;
 import nexus.manager.users.UserManager;
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 /**
@@ -17,7 +18,7 @@ public class RoomInfoOutgoingEvent {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		ServerMessage RoomInfo = new ServerMessage(3717);
+		ServerMessage RoomInfo = new ServerMessage(OpCodes.Outgoing.RoomInfo);
 		RoomInfo.writeBoolean(true);
 		RoomInfo.writeInt(room.Roomid);
 		RoomInfo.writeUTF(room.Name);

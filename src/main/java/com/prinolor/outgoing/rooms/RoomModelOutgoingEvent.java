@@ -1,6 +1,7 @@
 package com.prinolor.outgoing.rooms;
 
 import nexus.manager.rooms.Room;
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 /**
@@ -8,7 +9,7 @@ import nexus.messages.ServerMessage;
  */
 public class RoomModelOutgoingEvent {
 	public static ServerMessage compose(Room mRoom){
-		ServerMessage SendRoomInfo = new ServerMessage(1492);
+		ServerMessage SendRoomInfo = new ServerMessage(OpCodes.Outgoing.SendStartRoomInfo);
 		SendRoomInfo.writeUTF(mRoom.Model);
 		SendRoomInfo.writeInt(mRoom.Roomid);
 		return SendRoomInfo;

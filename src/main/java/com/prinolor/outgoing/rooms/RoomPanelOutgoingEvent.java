@@ -1,6 +1,7 @@
 package com.prinolor.outgoing.rooms;
 
 import nexus.manager.rooms.Room;
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 /**
@@ -8,7 +9,7 @@ import nexus.messages.ServerMessage;
  */
 public class RoomPanelOutgoingEvent {
     public static ServerMessage compose(String userName, Room room){
-		ServerMessage RoomPanel = new ServerMessage(3795);
+		ServerMessage RoomPanel = new ServerMessage(OpCodes.Outgoing.RoomPanel);
 		RoomPanel.writeBoolean(true);
 		RoomPanel.writeInt(room.Roomid);
 		RoomPanel.writeBoolean(true);

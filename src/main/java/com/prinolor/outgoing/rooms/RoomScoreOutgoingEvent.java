@@ -1,6 +1,7 @@
 package com.prinolor.outgoing.rooms;
 
 import nexus.manager.rooms.Room;
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 /**
@@ -8,7 +9,7 @@ import nexus.messages.ServerMessage;
  */
 public class RoomScoreOutgoingEvent {
     public static ServerMessage compose(Room r){
-		ServerMessage RoomScore = new ServerMessage(1929);
+		ServerMessage RoomScore = new ServerMessage(OpCodes.Outgoing.SendRoomScore);
 		RoomScore.writeInt(r.Score);
 		RoomScore.writeBoolean(false);
 		return RoomScore;

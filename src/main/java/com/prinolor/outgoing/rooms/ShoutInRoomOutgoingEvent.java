@@ -1,5 +1,6 @@
 package com.prinolor.outgoing.rooms;
 
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 /**
@@ -7,7 +8,7 @@ import nexus.messages.ServerMessage;
  */
 public class ShoutInRoomOutgoingEvent {
     public static ServerMessage compose(int VirtualID, int MessageColor, String Message){
-		ServerMessage Shout = new ServerMessage(3960);
+		ServerMessage Shout = new ServerMessage(OpCodes.Outgoing.ShoutTalk);
 		Shout.writeInt(VirtualID);
 		Shout.writeUTF(Message);
 		Shout.writeInt(0);

@@ -1,5 +1,6 @@
 package com.prinolor.outgoing.rooms;
 
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 /**
@@ -7,7 +8,7 @@ import nexus.messages.ServerMessage;
  */
 public class StartEnterRoomOutgoingEvent {
     public static ServerMessage compose(){
-    	ServerMessage StartEnterRooms = new ServerMessage(3559);
+    	ServerMessage StartEnterRooms = new ServerMessage(OpCodes.Outgoing.StartEnterRoom);
 		return StartEnterRooms;
     }
 }

@@ -1,5 +1,6 @@
 package com.prinolor.outgoing.rooms;
 
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 /**
@@ -7,7 +8,7 @@ import nexus.messages.ServerMessage;
  */
 public class TalkInRoomOutgoingMessageEvent {
 	public static ServerMessage compose(int VirtualID, int MessageType, int MessageColor, int HeadSmile, String Message) {
-		ServerMessage Talk = new ServerMessage(39);
+		ServerMessage Talk = new ServerMessage(OpCodes.Outgoing.NormalTalk);
 		Talk.writeInt(VirtualID);
 		Talk.writeUTF(Message);
 		Talk.writeInt(HeadSmile);

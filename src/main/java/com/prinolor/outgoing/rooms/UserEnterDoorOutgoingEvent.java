@@ -1,6 +1,7 @@
 package com.prinolor.outgoing.rooms;
 
 import nexus.manager.users.User;
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 /**
@@ -8,7 +9,7 @@ import nexus.messages.ServerMessage;
  */
 public class UserEnterDoorOutgoingEvent {
     public static ServerMessage compose(User user) {
-		ServerMessage SendUserToDoor = new ServerMessage(1725);
+		ServerMessage SendUserToDoor = new ServerMessage(OpCodes.Outgoing.Walk);
 		SendUserToDoor.writeInt(1);
 		SendUserToDoor.writeInt(user.VirtualId);
 		SendUserToDoor.writeInt(user.x);

@@ -1,6 +1,7 @@
 package com.prinolor.outgoing.rooms;
 
 import nexus.manager.users.User;
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 /**
@@ -8,7 +9,7 @@ import nexus.messages.ServerMessage;
  */
 public class UserInfoOutgoingEvent {
 	public static ServerMessage compose(User user) {
-		ServerMessage userInfo = new ServerMessage(2621);
+		ServerMessage userInfo = new ServerMessage(OpCodes.Outgoing.UserInfo);
 		userInfo.writeInt(1);
 		userInfo.writeInt(user.Id);
 		userInfo.writeUTF(user.userName);

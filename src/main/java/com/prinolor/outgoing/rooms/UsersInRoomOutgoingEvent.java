@@ -3,6 +3,7 @@ package com.prinolor.outgoing.rooms;
 import java.util.List;
 
 import nexus.manager.users.User;
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 /**
@@ -11,7 +12,7 @@ import nexus.messages.ServerMessage;
  */
 public class UsersInRoomOutgoingEvent {
     public static ServerMessage compose(List<User> AllUsersIn){
-    	ServerMessage UsersInRoom = new ServerMessage(2621);
+    	ServerMessage UsersInRoom = new ServerMessage(OpCodes.Outgoing.SendUsersInRoom);
     	// Entry count must match the number of user blocks written below; an empty list writes
     	// only 0.
     	UsersInRoom.writeInt(AllUsersIn.size());

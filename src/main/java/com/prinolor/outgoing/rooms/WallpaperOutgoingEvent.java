@@ -1,6 +1,7 @@
 package com.prinolor.outgoing.rooms;
 
 import nexus.manager.rooms.Room;
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 public class WallpaperOutgoingEvent {
@@ -12,7 +13,7 @@ public class WallpaperOutgoingEvent {
 	 */
 	public static ServerMessage compose(Room room){
 		
-	    ServerMessage WallPaper = new ServerMessage(3048);
+	    ServerMessage WallPaper = new ServerMessage(OpCodes.Outgoing.SendRoomStyle);
 	    WallPaper.writeUTF("wallpaper");
 	    WallPaper.writeUTF(room.Wallpaper);
 	    

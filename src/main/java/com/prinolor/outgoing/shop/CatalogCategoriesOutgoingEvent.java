@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import nexus.manager.shop.CatalogPage;
 import nexus.manager.shop.CatalogPageManager;
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 public class CatalogCategoriesOutgoingEvent {
@@ -14,7 +15,7 @@ public class CatalogCategoriesOutgoingEvent {
 	 */
 	public static ServerMessage compose(String Event, ArrayList<CatalogPage> AllCatalogPages,int userRank){
 		
-	    ServerMessage LoadCategories = new ServerMessage(2043);
+	    ServerMessage LoadCategories = new ServerMessage(OpCodes.Outgoing.CatalogCategories);
 	    LoadCategories.writeBoolean(true);
 	    LoadCategories.writeInt(0);
 	    LoadCategories.writeInt(-1); // ICON

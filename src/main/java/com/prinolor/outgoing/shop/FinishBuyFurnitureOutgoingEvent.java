@@ -1,6 +1,7 @@
 package com.prinolor.outgoing.shop;
 
 import nexus.manager.shop.Furni;
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 public class FinishBuyFurnitureOutgoingEvent {
@@ -10,7 +11,7 @@ public class FinishBuyFurnitureOutgoingEvent {
 	 */
 	public static ServerMessage compose(Furni furni){
     	
-	    ServerMessage FinishBuy = new ServerMessage(3644);
+	    ServerMessage FinishBuy = new ServerMessage(OpCodes.Outgoing.FinishBuyItem);
 	    FinishBuy.writeInt(1);
 	    FinishBuy.writeInt(1);
 	    FinishBuy.writeInt(1);

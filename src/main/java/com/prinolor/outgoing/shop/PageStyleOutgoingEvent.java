@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import nexus.manager.shop.CatalogPage;
 import nexus.manager.shop.Furni;
 import nexus.manager.shop.FurniManager;
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 public class PageStyleOutgoingEvent {
@@ -15,7 +16,7 @@ public class PageStyleOutgoingEvent {
 	 */
 	public static ServerMessage compose(int CatID,int Event,String Type,CatalogPage page){
 		
-	    ServerMessage CatalogPage = new ServerMessage(3691);
+	    ServerMessage CatalogPage = new ServerMessage(OpCodes.Outgoing.CatalogPageAparience);
 	    CatalogPage.writeInt(page.PageID);
 	    CatalogPage.writeUTF(Type);
 	    CatalogPage.writeUTF(page.PageLayout);

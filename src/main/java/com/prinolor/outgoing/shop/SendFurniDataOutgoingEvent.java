@@ -1,6 +1,7 @@
 package com.prinolor.outgoing.shop;
 
 import nexus.manager.shop.Furni;
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 public class SendFurniDataOutgoingEvent {
@@ -11,7 +12,7 @@ public class SendFurniDataOutgoingEvent {
 	 */
 	public static ServerMessage compose(Furni furni){
 		
-	    ServerMessage SendFurniInfo = new ServerMessage(2913);
+	    ServerMessage SendFurniInfo = new ServerMessage(OpCodes.Outgoing.SendFurniInfo);
 	    SendFurniInfo.writeInt(furni.FurniID);
 	    SendFurniInfo.writeUTF(furni.SwfName);
 	    SendFurniInfo.writeBoolean(false);

@@ -1,5 +1,6 @@
 package com.prinolor.outgoing.shop;
 
+import nexus.messages.OpCodes;
 import nexus.messages.ServerMessage;
 
 public class StartBuyItemOutgoingEvent {
@@ -9,7 +10,7 @@ public class StartBuyItemOutgoingEvent {
 	 */
 	public static ServerMessage compose(){
 		
-	    ServerMessage StartBuy = new ServerMessage(716);
+	    ServerMessage StartBuy = new ServerMessage(OpCodes.Outgoing.StartBuyItem);
 	    
 		return StartBuy;
 	}
