@@ -153,7 +153,7 @@ public class ConnectionHandler extends SimpleChannelUpstreamHandler {
     public static String getCharFilter(String data) {
         String output = "";
         for (char d : data.toCharArray()) {
-            int i = (int) d;
+            int i = d;
 
             // Characters below 14 are logged as their code in brackets, e.g. a newline becomes
             // "[10]".

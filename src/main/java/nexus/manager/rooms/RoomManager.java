@@ -220,25 +220,25 @@ public class RoomManager {
   		
     	
 		List<Room> ChargedRooms = new LinkedList<>();
-	    Iterator Reader = AllRoomsCached.keySet().iterator();
+	    Iterator<Integer> Reader = AllRoomsCached.keySet().iterator();
 	    
 	    while(Reader.hasNext()){
 	    	
-	      int Column = (int)Reader.next();
+	      int Column = Reader.next();
 	      ChargedRooms.add(AllRoomsCached.get(Column));
 		  
 	    }
 	    // Reads UsersIn.size() without locking, while room threads may be changing the lists.
-	    Collections.sort(ChargedRooms, new Comparator() { 
+	    Collections.sort(ChargedRooms, new Comparator<Room>() { 
 		  
 			  @Override
-			  public int compare(Object o1, Object o2) { 
+			  public int compare(Room o1, Room o2) { 
 		            
-		             if(((Room)o1).UsersIn.size() > ((Room)o2).UsersIn.size()){
+		             if(o1.UsersIn.size() > o2.UsersIn.size()){
 		            	 
 		                 return -1;
 		                 
-		             }else if(((Room)o1).UsersIn.size() < ((Room)o2).UsersIn.size()){
+		             }else if(o1.UsersIn.size() < o2.UsersIn.size()){
 		            	 
 		                 return 1;
 		                 
@@ -260,24 +260,24 @@ public class RoomManager {
       public static List<Room> GetMostScoredRooms() {
     	  
 		List<Room> MostScoredRooms = new LinkedList<>();
-	    Iterator Reader = AllRoomsCached.keySet().iterator();
+	    Iterator<Integer> Reader = AllRoomsCached.keySet().iterator();
 	    
 	    while(Reader.hasNext()){
 	    	
-	      int Column = (int)Reader.next();
+	      int Column = Reader.next();
 	      MostScoredRooms.add(AllRoomsCached.get(Column));
 		  
 	    }
-	    Collections.sort(MostScoredRooms, new Comparator() { 
+	    Collections.sort(MostScoredRooms, new Comparator<Room>() { 
 		  
 			  @Override
-			  public int compare(Object o1, Object o2) { 
+			  public int compare(Room o1, Room o2) { 
 		            
-		             if(((Room)o1).Score > ((Room)o2).Score){
+		             if(o1.Score > o2.Score){
 		            	 
 		                 return -1;
 		                 
-		             }else if(((Room)o1).Score < ((Room)o2).Score){
+		             }else if(o1.Score < o2.Score){
 		            	 
 		                 return 1;
 		                 

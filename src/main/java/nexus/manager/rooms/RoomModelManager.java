@@ -37,7 +37,7 @@ public class RoomModelManager{
 				// Rows are split on the carriage return alone, so every row after the first keeps
 				// its leading newline; the first row's length sets the map width for all rows. A
 				// line break at the end makes no row.
-				String[] tmpHeightmap = Model.Heightmap.replaceAll("[\r\n]+$", "").split(Character.toString((char)13));
+				String[] tmpHeightmap = Model.Heightmap.replaceAll("[\r\n]+$", "").split("\r");
 				Model.MapSizeX = tmpHeightmap[0].length();
 				Model.MapSizeY = tmpHeightmap.length;
 				Model.Squares = new int[Model.MapSizeX][Model.MapSizeY];
@@ -76,7 +76,7 @@ public class RoomModelManager{
 							Model.RelativeMap += Square;
 						}
 
-					} Model.RelativeMap += (char)13;
+					} Model.RelativeMap += '\r';
 
 				}
 	

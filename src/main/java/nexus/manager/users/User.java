@@ -57,10 +57,9 @@ public class User implements UserListener{
 			if (getPatch != null && getPatch.size() > 0) getPatch = null;
 
 			RoomToDelete.SendToRoomUsers(ExitRoomOutgoingEvent.compose(VirtualId), "");
-			// Id is boxed so that remove deletes by value rather than by list index.
-			RoomToDelete.VirtualIdList.remove((Integer)Id);
+			RoomToDelete.VirtualIdList.remove(Id);
 			if (RoomToDelete.UsersIn.size() == 0){
-				RoomManager.AllRoomsCached.remove((Integer)RoomToDelete.Roomid);
+				RoomManager.AllRoomsCached.remove(RoomToDelete.Roomid);
 				RoomToDelete.RoomActive = false;
 			} RoomToDelete = null;
 

@@ -36,7 +36,7 @@ public class UserManager{
 	 */
 	public static User GetUserById(int UserId) throws Exception{
 
-		if (UsersNow.containsKey(UserId)) return ((User)UsersNow.get(UserId));
+		if (UsersNow.containsKey(UserId)) return UsersNow.get(UserId);
 
 		Connection con = NexusEnv.GetDB().getConnection();
 		PreparedStatement stat;
@@ -96,7 +96,7 @@ public class UserManager{
 			// falls through to the database.
 			for (Map.Entry<Integer,User> nEntry : UsersNow.entrySet()) {
 
-				User nUser = (User)nEntry.getValue();
+				User nUser = nEntry.getValue();
 				if (nUser.userName.equals(UserId)) return nUser;
 
 			}
@@ -155,7 +155,7 @@ public class UserManager{
 
 			for (Map.Entry<Integer,User> nEntry : UsersNow.entrySet()) {
 
-				User nUser = (User)nEntry.getValue();
+				User nUser = nEntry.getValue();
 				// Cached users whose SSO is unset throw here and end the cache scan early, so the
 				// database is queried instead.
 				if (nUser.SSO.equals(SSO)) return nUser;

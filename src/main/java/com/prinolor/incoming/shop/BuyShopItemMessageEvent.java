@@ -17,7 +17,7 @@ public class BuyShopItemMessageEvent implements IMessageEvent
     public void Parse(ConnectionHandler userConnection)
     {
         // first value is read and ignored
-        userConnection.getMessage().readInt().intValue();
+        userConnection.getMessage().readInt();
         int FurniID = userConnection.getMessage().readInt();
         Furni furni = FurniManager.GetFurniByID(FurniID);
 

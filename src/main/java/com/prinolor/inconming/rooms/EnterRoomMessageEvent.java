@@ -38,10 +38,10 @@ public class EnterRoomMessageEvent implements IMessageEvent {
             RoomToDelete
                     .SendToRoomUsers(ExitRoomOutgoingEvent
                             .compose(userConnection.getUser().VirtualId), "");
-            RoomToDelete.VirtualIdList.remove(Integer.valueOf(userConnection.getUser().Id));
+            RoomToDelete.VirtualIdList.remove(userConnection.getUser().Id);
             // A room left empty is dropped and its thread stopped, unless it is the one entered.
             if (RoomToDelete.UsersIn.size() == 0 && RoomToDelete != room) {
-                RoomManager.AllRoomsCached.remove(Integer.valueOf(RoomToDelete.Roomid));
+                RoomManager.AllRoomsCached.remove(RoomToDelete.Roomid);
                 RoomToDelete.RoomActive = false;
             }
 

@@ -18,9 +18,9 @@ public class ExitRoomMessageEvent implements IMessageEvent {
 			userConnection.getUser().CurrentRoomId = 0;
 			userConnection.getUser().getPatch=null;
 			RoomToDelete.SendToRoomUsers(ExitRoomOutgoingEvent.compose(userConnection.getUser().VirtualId),"");
-			RoomToDelete.VirtualIdList.remove(Integer.valueOf(userConnection.getUser().Id));
+			RoomToDelete.VirtualIdList.remove(userConnection.getUser().Id);
 			if(RoomToDelete.UsersIn.size() == 0) {
-				RoomManager.AllRoomsCached.remove(Integer.valueOf(RoomToDelete.Roomid));
+				RoomManager.AllRoomsCached.remove(RoomToDelete.Roomid);
 				RoomToDelete.RoomActive = false;
 			}	
 			RoomToDelete = null;
