@@ -51,8 +51,8 @@ public class RoomManager {
                     room.Usersmax = Reader.getInt("usersmax");
                     room.Score = Reader.getInt("score");
                     room.Category = Reader.getInt("category");
-                    room.Allowpets = (Reader.getInt("allowpets") == 0) ? false : true;
-                    room.Alloweatpets = (Reader.getInt("alloweatpets")==0) ? false : true;
+                    room.Allowpets = Reader.getInt("allowpets") != 0;
+                    room.Alloweatpets = Reader.getInt("alloweatpets") != 0;
                     // A null tags column makes split() throw. The catch block then returns null.
                     room.Tags = Reader.getString("tags").split(",");
                     room.Wallpaper = Reader.getString("wallpaper");
@@ -69,11 +69,6 @@ public class RoomManager {
                     
                     return room;
                 }
-                
-                c.close();
-                stmt.close();
-                Reader.close();
-                stmt=null;
                 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -110,8 +105,8 @@ public class RoomManager {
                     room.Usersmax = Reader.getInt("usersmax");
                     room.Score = Reader.getInt("score");
                     room.Category = Reader.getInt("category");
-                    room.Allowpets = (Reader.getInt("allowpets") == 0) ? false : true;
-                    room.Alloweatpets = (Reader.getInt("alloweatpets")== 0) ? false : true;
+                    room.Allowpets = Reader.getInt("allowpets") != 0;
+                    room.Alloweatpets = Reader.getInt("alloweatpets") != 0;
                     room.Tags = Reader.getString("tags").split(",");
                     room.Wallpaper = Reader.getString("wallpaper");
                     room.Floor = Reader.getString("floor");
@@ -128,11 +123,6 @@ public class RoomManager {
                     return room;
                     
                 }
-                c.close();
-                stmt.close();
-                Reader.close();
-                stmt=null;
-                Reader=null;
                 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -179,8 +169,8 @@ public class RoomManager {
 		                room.Usersmax = Reader.getInt("usersmax");
 		                room.Score = Reader.getInt("score");
 		                room.Category = Reader.getInt("category");
-		                room.Allowpets = (Reader.getInt("allowpets") == 0) ? false : true;
-		                room.Alloweatpets = (Reader.getInt("alloweatpets")== 0) ? false : true;
+		                room.Allowpets = Reader.getInt("allowpets") != 0;
+		                room.Alloweatpets = Reader.getInt("alloweatpets") != 0;
 		                room.Tags = Reader.getString("tags").split(",");
 		                room.Wallpaper = Reader.getString("wallpaper");
 		                room.Floor = Reader.getString("floor");
@@ -200,9 +190,6 @@ public class RoomManager {
               c.close();
               stmt.close();
               Reader.close();
-              c=null;
-              stmt=null;
-              Reader=null;
               
               // If an exception occurs, the rooms collected before the failure are still returned.
               return RoomOwner;
@@ -331,8 +318,8 @@ public class RoomManager {
                room.Usersmax = Reader.getInt("usersmax");
                room.Score = Reader.getInt("score");
                room.Category = Reader.getInt("category");
-               room.Allowpets = (Reader.getInt("allowpets") == 0) ? false : true;
-               room.Alloweatpets = (Reader.getInt("alloweatpets")== 0) ? false : true;
+               room.Allowpets = Reader.getInt("allowpets") != 0;
+               room.Alloweatpets = Reader.getInt("alloweatpets") != 0;
                room.Tags = Reader.getString("tags").split(",");
                room.Wallpaper = Reader.getString("wallpaper");
                room.Floor = Reader.getString("floor");
@@ -353,9 +340,6 @@ public class RoomManager {
             c.close();
             Statement.close();
             Reader.close();
-            c=null;
-            Statement=null;
-            Reader=null;
               
             return SearchRoomByKey;
         } catch (Exception e) {
@@ -421,10 +405,6 @@ public class RoomManager {
 	             mRoom.start();
 	             AllRoomsCached.put(RoomID,room);
 	             
-	             c.close();
-	             Statement.close();
-	             Statement=null;
-            
             return room;
           } catch (Exception e) {
             e.printStackTrace();

@@ -92,11 +92,6 @@ public class RoomModelManager{
 	
 			}
 
-			stmt.close();
-			Reader.close();
-			stmt = null;
-			Reader = null;
-	
 		}catch (Exception e){
 			e.printStackTrace();
 		}

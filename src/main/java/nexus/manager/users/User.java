@@ -61,7 +61,7 @@ public class User implements UserListener{
 			if (RoomToDelete.UsersIn.size() == 0){
 				RoomManager.AllRoomsCached.remove(RoomToDelete.Roomid);
 				RoomToDelete.RoomActive = false;
-			} RoomToDelete = null;
+			}
 
 		}
 
@@ -79,7 +79,7 @@ public class User implements UserListener{
 				mUser = UserManager.GetUserById(mFriend.FriendId);
 			} catch (Exception e){ e.printStackTrace(); } if (mUser.isOnline) mUser.userConnection.send(UserUpdatePacket.compose(this, mFriend.RankId));
 
-		} getFriends = null;
+		}
 
 	}
 
@@ -91,7 +91,6 @@ public class User implements UserListener{
 		UpdateCoins.writeUTF(Amount + ".0");
 		
 		this.userConnection.send(UpdateCoins);
-		UpdateCoins = null;
 
 	}
 
@@ -109,8 +108,6 @@ public class User implements UserListener{
 
 		this.userConnection.send(DucketsPacket);
 
-		DucketsPacket = null;
-
 	}
 
 	public void SendAlertChatMessage(String Message){
@@ -124,8 +121,6 @@ public class User implements UserListener{
 		ChatMessage.writeInt(1);
 
 		userConnection.send(ChatMessage);
-
-		ChatMessage = null;
 
 	}
 
@@ -147,8 +142,6 @@ public class User implements UserListener{
 
 		room.SendToRoomUsers(SignApply, "");
 
-		SignApply = null;
-
 	}
 
 	/**
@@ -168,8 +161,6 @@ public class User implements UserListener{
 		Sit.writeUTF("/flatctrl 4/sit 0.55 1/");
 
 		room.SendToRoomUsers(Sit, "");
-
-		Sit = null;
 
 	}
 

@@ -39,9 +39,8 @@ public class UserManager{
 		if (UsersNow.containsKey(UserId)) return UsersNow.get(UserId);
 
 		Connection con = NexusEnv.GetDB().getConnection();
-		PreparedStatement stat;
 		// The id is concatenated into the query text; it is an int, so only digits can appear.
-		stat = con.prepareStatement(NexusEnv.GetDB().prepQuerySelect("users", "id = '" + UserId + "'", false, "username", "look", "realname", "homeroom", "email", "coins", "othercoins", "score", "mission", "Gender", "Prinolor_Club", "Respects", "Max_Users_Respects", "Max_Pets_Respects", "rank", "ban_time", "ban_count", "Prinolor_Club_Init", "Prinolor_Club_Expire", "ban", "kuick", "registred_time", "last_login", "diamonds"));
+		PreparedStatement stat = con.prepareStatement(NexusEnv.GetDB().prepQuerySelect("users", "id = '" + UserId + "'", false, "username", "look", "realname", "homeroom", "email", "coins", "othercoins", "score", "mission", "Gender", "Prinolor_Club", "Respects", "Max_Users_Respects", "Max_Pets_Respects", "rank", "ban_time", "ban_count", "Prinolor_Club_Init", "Prinolor_Club_Expire", "ban", "kuick", "registred_time", "last_login", "diamonds"));
 		ResultSet query = stat.executeQuery();
 		// When no row matches, an empty User with Id 0 is returned and nothing is cached.
 		User newUser = new User();
@@ -80,7 +79,6 @@ public class UserManager{
 
 		// Only the connection is closed; the statement and result set are left to it.
 		con.close();
-		con = null;
 		return newUser;
 
 	}
@@ -104,8 +102,7 @@ public class UserManager{
 		}catch (Exception e){ e.getStackTrace(); }
 
 		Connection con = NexusEnv.GetDB().getConnection();
-		PreparedStatement stat;
-		stat = con.prepareStatement(NexusEnv.GetDB().prepQuerySelect("users", "username = ?", false, "id", "look", "realname", "homeroom", "email", "coins", "othercoins", "score", "mission", "Gender", "Prinolor_Club", "Respects", "Max_Users_Respects", "Max_Pets_Respects", "rank", "ban_time", "ban_count", "Prinolor_Club_Init", "Prinolor_Club_Expire", "ban", "kuick", "registred_time", "last_login", "diamonds"));
+		PreparedStatement stat = con.prepareStatement(NexusEnv.GetDB().prepQuerySelect("users", "username = ?", false, "id", "look", "realname", "homeroom", "email", "coins", "othercoins", "score", "mission", "Gender", "Prinolor_Club", "Respects", "Max_Users_Respects", "Max_Pets_Respects", "rank", "ban_time", "ban_count", "Prinolor_Club_Init", "Prinolor_Club_Expire", "ban", "kuick", "registred_time", "last_login", "diamonds"));
 		stat.setString(1, UserId);
 		ResultSet query = stat.executeQuery();
 		User newUser = new User();
@@ -144,7 +141,6 @@ public class UserManager{
 		}
 
 		con.close();
-		con = null;
 		return newUser;
 
 	}
@@ -165,9 +161,8 @@ public class UserManager{
 		}catch (Exception e){ e.getStackTrace(); }
 
 		Connection con = NexusEnv.GetDB().getConnection();
-		PreparedStatement stat;
 		// The ticket is bound as a parameter rather than concatenated into the query text.
-		stat = con.prepareStatement(NexusEnv.GetDB().prepQuerySelect("users", "ssoTicket = ?", false, "id", "username", "look", "realname", "homeroom", "email", "coins", "othercoins", "score", "mission", "Gender", "Prinolor_Club", "Respects", "Max_Users_Respects", "Max_Pets_Respects", "rank", "ban_time", "ban_count", "Prinolor_Club_Init", "Prinolor_Club_Expire", "ban", "kuick", "registred_time", "last_login", "diamonds"));
+		PreparedStatement stat = con.prepareStatement(NexusEnv.GetDB().prepQuerySelect("users", "ssoTicket = ?", false, "id", "username", "look", "realname", "homeroom", "email", "coins", "othercoins", "score", "mission", "Gender", "Prinolor_Club", "Respects", "Max_Users_Respects", "Max_Pets_Respects", "rank", "ban_time", "ban_count", "Prinolor_Club_Init", "Prinolor_Club_Expire", "ban", "kuick", "registred_time", "last_login", "diamonds"));
 		stat.setString(1, SSO);
 		ResultSet query = stat.executeQuery();
 		User newUser = new User();
@@ -208,7 +203,6 @@ public class UserManager{
 		}
 
 		con.close();
-		con = null;
 		return newUser;
 
 	}

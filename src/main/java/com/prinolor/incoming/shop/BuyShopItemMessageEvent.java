@@ -52,8 +52,7 @@ public class BuyShopItemMessageEvent implements IMessageEvent
         userConnection.send(FinishBuyFurnitureOutgoingEvent.compose(furni));
 
         UserFurni mFurni = UserFurniManager.AddFurni(furni, 0, userConnection.getUser().Id);
-        int Id = UserFurniManager.InsertFurniDB(mFurni, userConnection.getUser().Id);
-        mFurni.Id = Id;
+        mFurni.Id = UserFurniManager.InsertFurniDB(mFurni, userConnection.getUser().Id);
 
         userConnection.getUser().Furniture.add(mFurni);
     }

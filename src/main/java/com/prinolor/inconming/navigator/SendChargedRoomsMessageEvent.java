@@ -16,7 +16,6 @@ public class SendChargedRoomsMessageEvent implements IMessageEvent {
         List<Room> chargedRooms = RoomManager.GetChargedRooms();
         int userID = userConnection.getUser().Id;
         userConnection.send(ChargedRooms.compose(chargedRooms, userID));
-        chargedRooms = null;
     }
 
 }

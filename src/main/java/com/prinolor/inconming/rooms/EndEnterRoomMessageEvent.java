@@ -67,7 +67,6 @@ public class EndEnterRoomMessageEvent implements IMessageEvent {
             }
         }
 
-        room = null;
     }
 
 }

@@ -45,7 +45,6 @@ public class EnterRoomMessageEvent implements IMessageEvent {
                 RoomToDelete.RoomActive = false;
             }
 
-            RoomToDelete = null;
         }
 
         // Take the next virtual id that no user in the room holds yet

@@ -23,7 +23,6 @@ public class ExitRoomMessageEvent implements IMessageEvent {
 				RoomManager.AllRoomsCached.remove(RoomToDelete.Roomid);
 				RoomToDelete.RoomActive = false;
 			}	
-			RoomToDelete = null;
 		}
 		
 

@@ -36,7 +36,6 @@ public class ShoutInRoomMessageEvent implements IMessageEvent {
                 ShoutInRoomOutgoingEvent.compose(userConnection.getUser()
                         .VirtualId, MessageColor, replaced), "");
 
-        room = null;
     }
 
 }

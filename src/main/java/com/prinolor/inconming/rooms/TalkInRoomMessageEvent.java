@@ -45,7 +45,6 @@ public class TalkInRoomMessageEvent implements IMessageEvent {
             ChatCommands.executeCommand(Message, userConnection, room);
         }
 
-        room = null;
     }
 
 }

@@ -38,8 +38,7 @@ public class SearchFriends
 			Query = statement.executeQuery();
 			while (Query.next())
 			{
-				int UserId = 0;
-				UserId = Query.getInt("id");				
+				int UserId = Query.getInt("id");				
 				  // Matches the caller already has as a friend go in the first list and all other
 				  // matches in the second.
 				  if(FriendManager.isFriend(user.Id, UserId))
@@ -93,8 +92,6 @@ public class SearchFriends
 		{
 			e1.printStackTrace();
 		}
-		Friends.clear();
-		Others.clear();
 		log.info("Se envia");
 
 		return Search;

@@ -23,7 +23,6 @@ public class FavoritesRoomPacket
 			{
 				FavoritesRooms.writeInt(f.FavouriteRoomID);
 			}
-			AllFavourites = null;
 			
 		return FavoritesRooms;
 	}

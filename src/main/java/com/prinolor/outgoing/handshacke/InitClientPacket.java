@@ -8,8 +8,6 @@ public class InitClientPacket
 	public static ServerMessage compose()
 	{
 		// Header only; this message carries no body fields.
-		ServerMessage Init = new ServerMessage(OpCodes.Outgoing.InitClientPacket);
-		
-		return Init;
+		return new ServerMessage(OpCodes.Outgoing.InitClientPacket);
 	}
 }

@@ -56,7 +56,6 @@ public class SendMeRooms
             }
 			// The trailing false is written even when the user owns no rooms.
 			MeRooms.writeBoolean(false);
-			userRooms = null;
 		return MeRooms;
 	}
 }

@@ -56,7 +56,6 @@ public class SendMostScoredRooms
             }
 			// The trailing false is written even when the list is empty.
 			MostScoredRooms.writeBoolean(false);
-			ListOfMostScoredRooms = null;
 		return MostScoredRooms;
 	}
 	

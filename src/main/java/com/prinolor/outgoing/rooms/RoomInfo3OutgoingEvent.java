@@ -8,7 +8,6 @@ import nexus.messages.ServerMessage;
  */
 public class RoomInfo3OutgoingEvent {
 	public static ServerMessage compose(){
-		ServerMessage SendRoomInfo3 = new ServerMessage(OpCodes.Outgoing.SendRoomInfo3);
-		return SendRoomInfo3;
+		return new ServerMessage(OpCodes.Outgoing.SendRoomInfo3);
 	}
 }

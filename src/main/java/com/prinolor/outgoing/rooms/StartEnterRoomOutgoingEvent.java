@@ -8,7 +8,6 @@ import nexus.messages.ServerMessage;
  */
 public class StartEnterRoomOutgoingEvent {
     public static ServerMessage compose(){
-    	ServerMessage StartEnterRooms = new ServerMessage(OpCodes.Outgoing.StartEnterRoom);
-		return StartEnterRooms;
+    	return new ServerMessage(OpCodes.Outgoing.StartEnterRoom);
     }
 }

@@ -31,7 +31,7 @@ public class CatalogCategoriesOutgoingEvent {
 	      // Fetches subpages for each top-level page, so every listed page costs one lookup.
 	      ArrayList<CatalogPage> SubPages = CatalogPageManager.GetSubpagesByCatID(page.PageID);
 
-	      LoadCategories.writeBoolean(page.MinRank <= userRank ? true : false);
+	      LoadCategories.writeBoolean(page.MinRank <= userRank);
 	      LoadCategories.writeInt(page.IconID);
 	      LoadCategories.writeInt(page.PageID);
 	      LoadCategories.writeUTF(page.PageLayout);	
@@ -41,7 +41,7 @@ public class CatalogCategoriesOutgoingEvent {
 
 	      for(CatalogPage c : SubPages){
 
-	        LoadCategories.writeBoolean(c.MinRank <= userRank ? true : false);
+	        LoadCategories.writeBoolean(c.MinRank <= userRank);
 	        LoadCategories.writeInt(c.IconID);
 	        LoadCategories.writeInt(c.PageID);
 	        LoadCategories.writeUTF(c.PageLayout);	

@@ -10,9 +10,7 @@ public class StartBuyItemOutgoingEvent {
 	 */
 	public static ServerMessage compose(){
 		
-	    ServerMessage StartBuy = new ServerMessage(OpCodes.Outgoing.StartBuyItem);
-	    
-		return StartBuy;
+	    return new ServerMessage(OpCodes.Outgoing.StartBuyItem);
 	}
 
 }
