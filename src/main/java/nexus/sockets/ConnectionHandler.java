@@ -26,16 +26,16 @@ public class ConnectionHandler extends SimpleChannelUpstreamHandler {
     private ClientMessage               mMessage;
     private ChannelBuffer               mPending = ChannelBuffers.EMPTY_BUFFER;
 
-    public User                         getUser;
+    public User                         mUser;
 
     public User getUser() {
-        return getUser;
+        return mUser;
     }
 
     @Override
     public void channelConnected(ChannelHandlerContext ctx, ChannelStateEvent e) throws Exception {
         this.mChannel = e.getChannel();
-        this.getUser = new User();
+        this.mUser = new User();
 
         this.log.info("New connection received!");
     }

@@ -63,9 +63,9 @@ public class Room implements Runnable{
                      
                      // Sends exactly one path step per tick. At 500 ms per tick, a 6-step path
                      // takes about 3 seconds.
-                     if ((mUser.getPatch != null) && mUser.isWalking && (mUser.getPatch.size() > 0)){
+                     if ((mUser.Path != null) && mUser.isWalking && (mUser.Path.size() > 0)){
 
-                         Node Coord = mUser.getPatch.poll();
+                         Node Coord = mUser.Path.poll();
                          // The rotation is worked out from the old position to the next node,
                          // before x and y move forward.
                          int Rot = Rotation.Calculate(mUser.x, mUser.y, Coord.getxPosition(), Coord.getyPosition());

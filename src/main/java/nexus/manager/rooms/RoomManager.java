@@ -62,8 +62,8 @@ public class RoomManager {
                     room.RoomMap = RoomModelManager.GetModelByID(room.Model);
                     room.RoomActive = true;
                     
-                    Thread mRoom = new Thread(room);
-                    mRoom.start();
+                    Thread RoomThread = new Thread(room);
+                    RoomThread.start();
                     
                     AllRoomsCached.put(room.Roomid,room);
                     
@@ -115,8 +115,8 @@ public class RoomManager {
                     room.RoomMap = RoomModelManager.GetModelByID(room.Model);
                     room.RoomActive = true;
                     
-                    Thread mRoom = new Thread(room);
-                    mRoom.start();
+                    Thread RoomThread = new Thread(room);
+                    RoomThread.start();
                     
                     AllRoomsCached.put(room.Roomid,room);
                     
@@ -179,8 +179,8 @@ public class RoomManager {
 		                room.RoomMap = RoomModelManager.GetModelByID(room.Model);
 		                room.RoomActive = true;
 		                
-		                Thread mRoom = new Thread(room);
-		                mRoom.start();
+		                Thread RoomThread = new Thread(room);
+		                RoomThread.start();
 		                AllRoomsCached.put(RoomID,room);
 		                RoomOwner.add(room);
 		                
@@ -207,12 +207,12 @@ public class RoomManager {
   		
     	
 		List<Room> ChargedRooms = new LinkedList<>();
-	    Iterator<Integer> Reader = AllRoomsCached.keySet().iterator();
+	    Iterator<Integer> RoomIds = AllRoomsCached.keySet().iterator();
 	    
-	    while(Reader.hasNext()){
+	    while(RoomIds.hasNext()){
 	    	
-	      int Column = Reader.next();
-	      ChargedRooms.add(AllRoomsCached.get(Column));
+	      int RoomID = RoomIds.next();
+	      ChargedRooms.add(AllRoomsCached.get(RoomID));
 		  
 	    }
 	    // Reads UsersIn.size() without locking, while room threads may be changing the lists.
@@ -247,12 +247,12 @@ public class RoomManager {
       public static List<Room> GetMostScoredRooms() {
     	  
 		List<Room> MostScoredRooms = new LinkedList<>();
-	    Iterator<Integer> Reader = AllRoomsCached.keySet().iterator();
+	    Iterator<Integer> RoomIds = AllRoomsCached.keySet().iterator();
 	    
-	    while(Reader.hasNext()){
+	    while(RoomIds.hasNext()){
 	    	
-	      int Column = Reader.next();
-	      MostScoredRooms.add(AllRoomsCached.get(Column));
+	      int RoomID = RoomIds.next();
+	      MostScoredRooms.add(AllRoomsCached.get(RoomID));
 		  
 	    }
 	    Collections.sort(MostScoredRooms, new Comparator<Room>() { 
@@ -328,8 +328,8 @@ public class RoomManager {
                room.RoomMap = RoomModelManager.GetModelByID(room.Model);
                room.RoomActive = true;
 	                
-               Thread mRoom = new Thread(room);
-               mRoom.start();
+               Thread RoomThread = new Thread(room);
+               RoomThread.start();
                AllRoomsCached.put(RoomID,room);
                SearchRoomByKey.add(room);
 		                
@@ -401,8 +401,8 @@ public class RoomManager {
 	             stmt.setString(5,  owner.userName);
 	             stmt.execute();
 	             
-	             Thread mRoom = new Thread(room);
-	             mRoom.start();
+	             Thread RoomThread = new Thread(room);
+	             RoomThread.start();
 	             AllRoomsCached.put(RoomID,room);
 	             
             return room;

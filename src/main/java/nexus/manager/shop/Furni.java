@@ -7,6 +7,6 @@ public class Furni{
 
 	public String SwfName, Type, ExtraData;
 	public int FurniID, CatID, Coins, Duckets, Diamonds, FurniSpriteID, Count, LimitedCount, LimitedNow;
-	public Boolean CanTrade, CanRecycle, CanStack, CanShell, isLimited;
+	public Boolean CanTrade, CanRecycle, CanStack, CanSell, isLimited;
 
 }

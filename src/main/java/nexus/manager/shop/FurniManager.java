@@ -41,7 +41,7 @@ public class FurniManager{
 				furni.CanTrade = Reader.getInt("cantrade") == 1;
 				furni.CanRecycle = Reader.getInt("canrecycle") == 1;
 				furni.CanStack = Reader.getInt("canstack") == 1;
-				furni.CanShell = Reader.getInt("cansell") == 1;
+				furni.CanSell = Reader.getInt("cansell") == 1;
 
 				// LimitedNow starts at the configured limited count and is the value that changes
 				// as stock is used.

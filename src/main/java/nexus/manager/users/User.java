@@ -24,7 +24,7 @@ public class User implements UserListener{
 	public boolean isBanned, isKuick, Prinolor_Club, isInRoom, isOnline = false, MoonWalk, isWriting, isWalking = false, NeedsUpdate = false, isTeleporting;
 	public double z;
 
-	public Queue<Node> getPatch;
+	public Queue<Node> Path;
 
 	public ConnectionHandler userConnection;
 	public Boolean isMuted = false;
@@ -54,7 +54,7 @@ public class User implements UserListener{
 			RoomToDelete.UsersIn.remove(this);
 			CurrentRoomId = 0;
 
-			if (getPatch != null && getPatch.size() > 0) getPatch = null;
+			if (Path != null && Path.size() > 0) Path = null;
 
 			RoomToDelete.SendToRoomUsers(ExitRoomOutgoingEvent.compose(VirtualId), "");
 			RoomToDelete.VirtualIdList.remove(Id);

@@ -54,7 +54,7 @@ public class UserFurniManager {
 		mFurni.CanRecycle = furni.CanRecycle;
 		mFurni.CanTrade = furni.CanTrade;
 		mFurni.CanStack = furni.CanStack;
-		mFurni.CanSell = furni.CanShell;
+		mFurni.CanSell = furni.CanSell;
 
 		return mFurni;
 

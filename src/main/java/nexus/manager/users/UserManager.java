@@ -83,10 +83,7 @@ public class UserManager{
 
 	}
 
-	/**
-	 * The parameter holds a user name despite its name.
-	 */
-	public static User GetUserByName(String UserId) throws Exception {
+	public static User GetUserByName(String UserName) throws Exception {
 
 		try {
 
@@ -95,7 +92,7 @@ public class UserManager{
 			for (Map.Entry<Integer,User> nEntry : UsersNow.entrySet()) {
 
 				User nUser = nEntry.getValue();
-				if (nUser.userName.equals(UserId)) return nUser;
+				if (nUser.userName.equals(UserName)) return nUser;
 
 			}
 
@@ -103,7 +100,7 @@ public class UserManager{
 
 		Connection con = NexusEnv.GetDB().getConnection();
 		PreparedStatement stat = con.prepareStatement(NexusEnv.GetDB().prepQuerySelect("users", "username = ?", false, "id", "look", "realname", "homeroom", "email", "coins", "othercoins", "score", "mission", "Gender", "Prinolor_Club", "Respects", "Max_Users_Respects", "Max_Pets_Respects", "rank", "ban_time", "ban_count", "Prinolor_Club_Init", "Prinolor_Club_Expire", "ban", "kuick", "registred_time", "last_login", "diamonds"));
-		stat.setString(1, UserId);
+		stat.setString(1, UserName);
 		ResultSet query = stat.executeQuery();
 		User newUser = new User();
 
@@ -111,7 +108,7 @@ public class UserManager{
 
 			newUser.Id = query.getInt("id");
 			// The name is taken from the argument rather than from the row.
-			newUser.userName = UserId;
+			newUser.userName = UserName;
 			newUser.Look = query.getString("look");
 			newUser.realName = query.getString("realname");
 			newUser.homeRoom = query.getInt("homeroom");

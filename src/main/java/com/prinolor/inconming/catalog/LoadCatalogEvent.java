@@ -10,6 +10,6 @@ public class LoadCatalogEvent implements IMessageEvent
     @Override
     public void Parse(ConnectionHandler userConnection)
     {
-        userConnection.send(LoadCatalogPacket.compose(userConnection.getMessage().readString(),userConnection.getUser));
+        userConnection.send(LoadCatalogPacket.compose(userConnection.getMessage().readString(),userConnection.mUser));
     }
 }

@@ -12,6 +12,6 @@ public class SearchPrinolorEvent implements IMessageEvent
     {
         String Name = userConnection.getMessage().readString();
 
-        userConnection.send(SearchFriends.compose(Name, userConnection.getUser));
+        userConnection.send(SearchFriends.compose(Name, userConnection.mUser));
     }
 }

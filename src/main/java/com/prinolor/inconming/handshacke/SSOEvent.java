@@ -22,7 +22,7 @@ public class SSOEvent implements IMessageEvent
             User mUser = UserManager.GetUserBySSO(userConnection.getMessage().readString());
             mUser.isOnline = true;
             mUser.userConnection = userConnection;
-            userConnection.getUser = mUser;
+            userConnection.mUser = mUser;
 
             FavouriteRoomManager.FavouriteRoomToCache(mUser);
 
@@ -31,7 +31,7 @@ public class SSOEvent implements IMessageEvent
 
             userConnection.send(InitClientPacket.compose());
             userConnection.send(PrincipalRoomPacket.compose(mUser.homeRoom));
-            userConnection.send(FavoritesRoomPacket.compose(userConnection.getUser));
+            userConnection.send(FavoritesRoomPacket.compose(userConnection.mUser));
 
             // club status and staff permissions
             userConnection.send(PermissionsPacket.compose(mUser.Prinolor_Club ? 1 : 0, mUser.Rank > 6 ? 7 : 0));

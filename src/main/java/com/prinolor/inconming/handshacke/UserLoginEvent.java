@@ -18,7 +18,7 @@ import nexus.sockets.ConnectionHandler;
 public class UserLoginEvent implements IMessageEvent {
     @Override
     public void Parse(ConnectionHandler userConnection) {
-        userConnection.send(UserInfoPacket.compose(userConnection.getUser));
+        userConnection.send(UserInfoPacket.compose(userConnection.mUser));
         userConnection.send(ParametersPacket.compose());
         userConnection.send(LoadFriendsPacket.compose(userConnection.getUser().Id));
         userConnection.send(CreditsPacket.compose(userConnection.getUser().Coin));
@@ -31,7 +31,7 @@ public class UserLoginEvent implements IMessageEvent {
             {
                 User mUser = UserManager.GetUserById(mFriend.FriendId);
                 if(mUser.isOnline)
-                    mUser.userConnection.send(UserUpdatePacket.compose(userConnection.getUser, mFriend.RankId));
+                    mUser.userConnection.send(UserUpdatePacket.compose(userConnection.mUser, mFriend.RankId));
             }
             catch (Exception e)
             {

@@ -11,7 +11,7 @@ public class SerializeInventoryEvent implements IMessageEvent {
 	@Override
 	public void Parse(ConnectionHandler userConnection) {
 		
-		userConnection.send(SerializeInventoryPacket.compose(userConnection.getUser));
+		userConnection.send(SerializeInventoryPacket.compose(userConnection.mUser));
 		userConnection.send(SerializeInventory2Packet.compose());
 	}
 

@@ -14,7 +14,7 @@ public class BuildNewRoomMessageEvent implements IMessageEvent {
         String RoomName = userConnection.getMessage().readString();
         String RoomModel = userConnection.getMessage().readString();
         Room room = RoomManager.ConstructNewRoom(RoomName, RoomModel,
-                userConnection.getUser);
+                userConnection.mUser);
 
         userConnection.send(BuildNewRoomOutgoingEvent.compose(RoomName,
                 room.Roomid));

@@ -38,18 +38,18 @@ public class EndEnterRoomMessageEvent implements IMessageEvent {
         userConnection.send(RoomHeightOutgoingEvent.compose(room));
         userConnection.send(RelativeMapOutgoingEvent.compose(room.RoomMap));
         userConnection.send(UsersInRoomOutgoingEvent.compose(room.UsersIn));
-        room.UsersIn.add(userConnection.getUser);
+        room.UsersIn.add(userConnection.mUser);
         userConnection.send(PublicObjectsOutgoingEvent.compose());
         userConnection.send(ObjectsParserOutgoingEvent.compose());
         userConnection.send(ItemsParserOutgoingEvent.compose());
         room.SendToRoomUsers(UserInfoOutgoingEvent.compose(userConnection
-                .getUser), "");
+                .mUser), "");
         userConnection.send(ExtraDataOutgoingEvent.compose());
         userConnection.send(RoomPanelOutgoingEvent.compose(userConnection
                 .getUser().userName, room));
         userConnection.send(RoomEventOutgoingEvent.compose());
         userConnection.send(UserEnterDoorOutgoingEvent.compose(userConnection
-                .getUser));
+                .mUser));
 
         userConnection.send(RoomInfoOutgoingEvent.compose(room));
 
@@ -60,7 +60,7 @@ public class EndEnterRoomMessageEvent implements IMessageEvent {
                 User mUser = UserManager.GetUserById(mFriend.FriendId);
                 if (mUser.isOnline) {
                     mUser.userConnection.send(UserUpdatePacket.compose(
-                            userConnection.getUser, mFriend.RankId));
+                            userConnection.mUser, mFriend.RankId));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -29,11 +29,11 @@ public class EnterRoomMessageEvent implements IMessageEvent {
         if (userConnection.getUser().CurrentRoomId != 0) {
             Room RoomToDelete = RoomManager.CacheAndGetRoom(userConnection
                     .getUser().CurrentRoomId);
-            RoomToDelete.UsersIn.remove(userConnection.getUser);
+            RoomToDelete.UsersIn.remove(userConnection.mUser);
             userConnection.getUser().CurrentRoomId = 0;
-            if (userConnection.getUser().getPatch != null
-                    && userConnection.getUser().getPatch.size() > 0) {
-                userConnection.getUser().getPatch = null;
+            if (userConnection.getUser().Path != null
+                    && userConnection.getUser().Path.size() > 0) {
+                userConnection.getUser().Path = null;
             }
             RoomToDelete
                     .SendToRoomUsers(ExitRoomOutgoingEvent

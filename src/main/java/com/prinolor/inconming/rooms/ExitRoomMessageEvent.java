@@ -14,9 +14,9 @@ public class ExitRoomMessageEvent implements IMessageEvent {
 
 		if (userConnection.getUser().CurrentRoomId != 0) {
 			Room RoomToDelete = RoomManager.GetRoomByID(userConnection.getUser().CurrentRoomId);
-			RoomToDelete.UsersIn.remove(userConnection.getUser);
+			RoomToDelete.UsersIn.remove(userConnection.mUser);
 			userConnection.getUser().CurrentRoomId = 0;
-			userConnection.getUser().getPatch=null;
+			userConnection.getUser().Path=null;
 			RoomToDelete.SendToRoomUsers(ExitRoomOutgoingEvent.compose(userConnection.getUser().VirtualId),"");
 			RoomToDelete.VirtualIdList.remove(userConnection.getUser().Id);
 			if(RoomToDelete.UsersIn.size() == 0) {

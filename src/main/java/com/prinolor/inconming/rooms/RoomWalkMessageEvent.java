@@ -29,7 +29,7 @@ public class RoomWalkMessageEvent implements IMessageEvent {
                 userConnection.getUser().y, GoalX, GoalY);
         userConnection.getUser().GoalX = GoalX;
         userConnection.getUser().GoalY = GoalY;
-        userConnection.getUser().getPatch = mToWalk;
+        userConnection.getUser().Path = mToWalk;
 
     }
 
