@@ -10,29 +10,29 @@ public class UserUpdatePacket
    {
       try
       {
-         ServerMessage FriendListsInit = new ServerMessage(OpCodes.Outgoing.UsersUpdatePacket);
-         FriendListsInit.writeInt(0);
-         FriendListsInit.writeInt(1);
-         FriendListsInit.writeInt(0);
-         FriendListsInit.writeInt(user.Id);
-         FriendListsInit.writeUTF(user.userName);
+         ServerMessage UserUpdate = new ServerMessage(OpCodes.Outgoing.UsersUpdatePacket);
+         UserUpdate.writeInt(0);
+         UserUpdate.writeInt(1);
+         UserUpdate.writeInt(0);
+         UserUpdate.writeInt(user.Id);
+         UserUpdate.writeUTF(user.userName);
          // The gender mapping here is the reverse of LoadFriendsPacket: "M" gives 1 and anything
          // else gives 0.
-         FriendListsInit.writeInt((!"M".equals(user.Gender) ? 0 : 1));
-         FriendListsInit.writeBoolean(user.isOnline);
-         FriendListsInit.writeBoolean(user.isInRoom);
-         FriendListsInit.writeUTF(user.Look);
-         FriendListsInit.writeInt(0);
-         FriendListsInit.writeUTF(user.Mission);
-         FriendListsInit.writeUTF(user.realName);
-         FriendListsInit.writeUTF("");
-         FriendListsInit.writeBoolean(false);
-         FriendListsInit.writeBoolean(false);
-         FriendListsInit.writeBoolean(false);
+         UserUpdate.writeInt((!"M".equals(user.Gender) ? 0 : 1));
+         UserUpdate.writeBoolean(user.isOnline);
+         UserUpdate.writeBoolean(user.isInRoom);
+         UserUpdate.writeUTF(user.Look);
+         UserUpdate.writeInt(0);
+         UserUpdate.writeUTF(user.Mission);
+         UserUpdate.writeUTF(user.realName);
+         UserUpdate.writeUTF("");
+         UserUpdate.writeBoolean(false);
+         UserUpdate.writeBoolean(false);
+         UserUpdate.writeBoolean(false);
          // A negative rank is clamped to 0, so -3 is sent as 0.
-         FriendListsInit.writeShort(FriendRank < 0 ? 0 : FriendRank);
+         UserUpdate.writeShort(FriendRank < 0 ? 0 : FriendRank);
          
-         return FriendListsInit;
+         return UserUpdate;
       }
       catch (Exception e)
       {
